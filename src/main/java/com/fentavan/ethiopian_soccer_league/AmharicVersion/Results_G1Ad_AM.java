@@ -1,0 +1,109 @@
+package com.fentavan.ethiopian_soccer_league.AmharicVersion;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fentavan.ethiopian_soccer_league.Connector.Database_G1;
+import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_Application;
+import com.fentavan.ethiopian_soccer_league.R;
+
+import java.util.List;
+
+/**
+ * Adapter for results in the Amharic version.
+ * Displays result cards with team logos and Amharic names.
+ */
+public class Results_G1Ad_AM extends ArrayAdapter<Results_scorer_Application> {
+	       
+    private final List<Results_scorer_Application> items; 
+
+    /**
+     * getCount reads this same list, so the row count follows whatever list the caller passed in.
+     */
+    public Results_G1Ad_AM(Context context, List<Results_scorer_Application> items) {
+        super(context, R.layout.card_result, items);
+        this.items = items;        
+    }
+
+     @Override  
+     public int getCount() {  
+         return items.size(); 
+     }  
+    
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent){
+            // Inflate only when no recycled row is offered; otherwise the previous row's views are
+            // overwritten below.
+            if(convertView == null){
+                   LayoutInflater inflater = LayoutInflater.from(getContext());
+                   convertView = inflater.inflate(R.layout.card_result,null);               
+            }
+           
+            Results_scorer_Application results = items.get(position);
+           
+           if(results != null){
+          
+        	ImageView image1 = (ImageView) convertView.findViewById(R.id.ivt1);
+        	ImageView image2 = (ImageView) convertView.findViewById(R.id.ivt2);
+        	
+        	TextView tv1 = (TextView) convertView.findViewById(R.id.txdate);
+            TextView tv2 = (TextView) convertView.findViewById(R.id.txname1);
+            TextView tv3 = (TextView) convertView.findViewById(R.id.txname2);
+            TextView tv8 = (TextView) convertView.findViewById(R.id.r_result);
+        	
+        	tv1.setText(" "+results.getDate_month());	  		    	            		    			 
+            tv2.setText(results.getTeam_1_name());
+            tv3.setText(results.getTeam_2_name());
+            // Both scores share one view, for example "2 - 1" when team one has 2 and team two has
+            // 1.
+            tv8.setText(results.getTeam_1_result()+" - "+results.getTeam_2_result());
+            
+            // teamname, teamname_am and tpics are parallel: the same index gives a team's stored
+            // name, Amharic name and logo. Each must hold at least 18 entries or the loops throw.
+            Database_G1 De = new Database_G1();
+     // team lookup arrays
+     String [] s = De.teamname;
+     String [] s1 = De.teamname_am;
+      int [] t = De.tpics;
+     
+      for(int x = 0; x < 18; x++){
+	    	  // There is no break, so a duplicate name lets the last index win. With no match the
+	    	  // image keeps what it showed before. A null team name throws on equals.
+	    	  if(results.getTeam_1_name().equals(s[x])){ 
+	    		  image1.setImageResource(t[x]);
+	    	  }
+	      }
+      
+      for(int x = 0; x < 18; x++){
+	    	  if(results.getTeam_2_name().equals(s[x])){ 
+	    		  image2.setImageResource(t[x]);
+	    	  }
+	      }
+      
+   // Amharic
+	
+      for(int x = 0; x < 18; x++){
+    	  // This overwrites the stored name set above only when a match is found; an unknown team
+    	  // keeps its stored name.
+    	  if(results.getTeam_1_name().equals(s[x])){ 
+    		  tv2.setText(s1[x]);
+    	  }
+      }
+      
+      for(int x = 0; x < 18; x++){
+    	  if(results.getTeam_2_name().equals(s[x])){ 
+    		  tv3.setText(s1[x]);
+    	  }
+      }         
+     
+      
+      }
+            return convertView; 
+    }
+   		
+}
