@@ -21,16 +21,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.fentavan.ethiopian_soccer_league.BIBAHs.About;
+import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.Conect.Table_Application;
 import com.fentavan.ethiopian_soccer_league.Conect.Table_ApplicationAdapter;
 import com.fentavan.ethiopian_soccer_league.Conect.Table_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Conect.Table_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,6 @@ import java.util.List;
  */
 public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataListener{
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    private InterstitialAd mInterstitialAd;
     private AdView adView;
     private FrameLayout adContainerView;
     private ProgressDialog dialog;
@@ -60,9 +59,9 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
         // The progress dialog stays up until one of the two fetch callbacks dismisses it. Both
         // callbacks check the field for null first.
         dialog = ProgressDialog.show(this, "", "Loading...");
-        // The task is started with this activity as its listener. The endpoint URL is fixed at
-        // compile time.
-        new Table_FetchDataTask(this).execute("http://sports.example/json_algorithm/league_2017_18/ethio_table.php");
+        // The task is started with this activity as its listener. The endpoint URL is built from
+        // the league.server setting.
+        new Table_FetchDataTask(this).execute(LeagueServer.url("/json_algorithm/league_2017_18/ethio_table.php"));
 
         }
 
@@ -90,10 +89,9 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
                 TextView tx_p1 = (TextView) view.findViewById(R.id.tx_p1);
                 TextView tx_gd = (TextView) view.findViewById(R.id.tx_gd);
                 TextView tx_pt = (TextView) view.findViewById(R.id.tx_pt);
-                // Maps list position to displayed rank, so position 0 shows "1" and position 15
-                // shows "16". There are only 16 entries, so the list is expected to hold at most
-                // 16 teams.
-                int[] text = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16};
+                // Maps list position to displayed rank, so position 0 shows "1" and position 17
+                // shows "18", one entry for each of the league's 18 clubs.
+                int[] text = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18};
                 // The clicked row's own views are rewritten with the record's values before the
                 // details screen opens.
                 pid.setText("" + text[position]);

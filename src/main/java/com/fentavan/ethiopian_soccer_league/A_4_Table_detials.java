@@ -15,13 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.fentavan.ethiopian_soccer_league.BIBAHs.About;
-import com.fentavan.ethiopian_soccer_league.BIBAHs.PrivacyP;
+import com.fentavan.ethiopian_soccer_league.BIBAH.About;
+import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
 
 import java.util.Arrays;
 
@@ -31,7 +30,6 @@ import java.util.Arrays;
  */
 public class A_4_Table_detials extends AppCompatActivity {
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    private InterstitialAd mInterstitialAd;
     private AdView adView;
     private FrameLayout adContainerView;
 

@@ -34,7 +34,7 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
     public FixtureDbAdapter_A(Context context) {
         super(context, DB_NAME, null, 1);
         this.context = context;
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     /**

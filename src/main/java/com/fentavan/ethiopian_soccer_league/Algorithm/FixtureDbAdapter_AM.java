@@ -40,9 +40,9 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
     public FixtureDbAdapter_AM(Context context) {
         super(context, DB_NAME, null, 1);
         this.context = context;
-        // This must be the same file the helper creates from DB_NAME, so that checkDataBase and
-        // copyDataBase see it.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        // The folder of the file the helper creates from DB_NAME, so that checkDataBase and
+        // copyDataBase see that same file.
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     public void createDataBase() throws IOException {

@@ -36,7 +36,7 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
     public FixtureDbAdapter_EN (Context context) {
         super(context, DB_NAME, null, 1);
         this.context = context;
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     public void createDataBase() throws IOException {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentavan.ethiopian_soccer_league.Connector.Database_G1;
-import com.fentavan.ethiopian_soccer_league.Connector.Fix_Application;
+import com.fentavan.ethiopian_soccer_league.Conect.Fix_Application;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Topscore_act_A
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.BIBAH.EdgeToEdgeHelper;
 import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
-import com.fentavan.ethiopian_soccer_league.Formula.Image;
+import com.fentavan.ethiopian_soccer_league.Algorithm.Image;
 import com.fentavan.ethiopian_soccer_league.Formula.Tools;
 import com.fentavan.ethiopian_soccer_league.Notify.Notify;
 import com.fentavan.ethiopian_soccer_league.R;

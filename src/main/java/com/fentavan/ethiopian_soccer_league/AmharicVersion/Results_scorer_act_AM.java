@@ -32,6 +32,7 @@ import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_Application;
 import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_ApplicationAdapter_AM;
 import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Collections;
@@ -61,7 +62,7 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
         // onFetchFailure dismiss it.
         dialog = ProgressDialog.show(this, "", "Loading...");
         Results_scorer_FetchDataTask task = new Results_scorer_FetchDataTask(this);
-        String Url = "https://league-data.example/sport/n/app/ethio_result.php";
+        String Url = LeagueServer.url("/sport/n/app/ethio_result.php");
         // The task is given this activity as its listener, so the list is built only when
         // onFetchComplete runs.
         task.execute(Url);
@@ -86,8 +87,8 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
                 date_month = results_scorer_ObjectApp.getDate_month();
                 team_1_name = results_scorer_ObjectApp.getTeam_1_name();
                 team_2_name = results_scorer_ObjectApp.getTeam_2_name();
-                team_1_result = results_scorer_ObjectApp.getTeam_1_result();
-                team_2_result = results_scorer_ObjectApp.getTeam_2_result();
+                team_1_result = String.valueOf(results_scorer_ObjectApp.getTeam_1_result());
+                team_2_result = String.valueOf(results_scorer_ObjectApp.getTeam_2_result());
                 team_1_status = results_scorer_ObjectApp.getTeam_1_status();
                 team_2_status = results_scorer_ObjectApp.getTeam_2_status();
 

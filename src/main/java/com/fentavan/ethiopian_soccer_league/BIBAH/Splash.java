@@ -146,9 +146,9 @@ public class Splash extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // toSeconds truncates, so 1 is added to count the partial second. For example,
-                // 2400 ms left shows 3 and 900 ms shows 1.
-                secondsRemaining = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
+                // toSeconds truncates, so 999 ms are added to count the partial second. For
+                // example, 3000 ms left shows 3, 2400 ms shows 3 and 900 ms shows 1.
+                secondsRemaining = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished + 999);
                 if (counterTextView != null) {
                     counterTextView.setText(String.valueOf(secondsRemaining));
                 }

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Collections;
@@ -50,7 +51,7 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
      */
     private void initView(){
         dialog = ProgressDialog.show(this, "", "Loading...");
-        String url = "https://api.example/sport/n/app/ethio_table.php";
+        String url = LeagueServer.url("/sport/n/app/ethio_table.php");
 
         //Start Download
         Table_FetchDataTask task = new Table_FetchDataTask(A_4_Table_act.this);
@@ -82,9 +83,8 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
             TextView txp_1 = (TextView) view.findViewById(R.id.tx_p1);
             TextView txpg_1 = (TextView) view.findViewById(R.id.tx_gd);
             TextView txpt_1 = (TextView) view.findViewById(R.id.tx_pt);
-            // Maps positions 0 to 15 to ranks 1 to 16. Any position of 16 or more throws
-            // ArrayIndexOutOfBoundsException, so this list holds at most 16 teams.
-            int pid = new int[] {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16}[position];
+            // Maps positions 0 to 17 to ranks 1 to 18, one for each of the league's 18 clubs.
+            int pid = new int[] {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18}[position];
 
             txpid1.setText(pid + "");
             txt_1.setText(item.getTeam());

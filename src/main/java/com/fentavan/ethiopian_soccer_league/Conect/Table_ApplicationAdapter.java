@@ -60,13 +60,13 @@ public class Table_ApplicationAdapter extends ArrayAdapter<Table_Application>{
 		            pos.setText(p1Array[position]);
 	            break; 
 	            
-	            case "14": 
+	            case "17": 
 	            	
 	            	pos.setBackgroundResource(R.color.colr_low_3); 
 	            	 pos.setText(p1Array[position]);
 		            break; 
 	            
-	            case "15": 
+	            case "18": 
 	            
             		pos.setBackgroundResource(R.color.colr_low_3); 
             		 pos.setText(p1Array[position]);

@@ -2,6 +2,8 @@ package com.fentavan.ethiopian_soccer_league.Connector;
 
 import android.os.AsyncTask;
 
+import com.fentavan.ethiopian_soccer_league.Conect.Fix_Application;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,5 +1,6 @@
 package com.fentavan.ethiopian_soccer_league.Connector;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import java.io.BufferedReader;
@@ -90,6 +91,8 @@ public class Results_scorer_FetchDataTask extends AsyncTask<String, Void, String
                 resultset.setTeam_2_status(object.getString("team_2_status"));
                 applicationList.add(resultset);
             }
+            // The listener is the results screen; the body is kept for its offline fallback.
+            DataCacheManager.saveCache((Context) listener, DataCacheManager.KEY_RESULTS, s);
             if(listener!=null)
                 listener.onFetchComplete(applicationList);
 

@@ -39,7 +39,7 @@ import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Results_act_EN
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Table_act_GA;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Today_act_EN;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Topscore_act_EN;
-import com.fentavan.ethiopian_soccer_league.Formula.Image;
+import com.fentavan.ethiopian_soccer_league.Algorithm.Image;
 import com.fentavan.ethiopian_soccer_league.Formula.Tools;
 import com.fentavan.ethiopian_soccer_league.Notify.Notify;
 import com.fentavan.ethiopian_soccer_league.R;

@@ -30,6 +30,7 @@ import com.fentavan.ethiopian_soccer_league.Connector.DataCacheManager;
 import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_Application;
 import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Arrays;
@@ -116,7 +117,7 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
         }
 
         Results_scorer_FetchDataTask task = new Results_scorer_FetchDataTask(this);
-        task.execute("https://data.example/etsport/app/ethio_result.php");
+        task.execute(LeagueServer.url("/etsport/app/ethio_result.php"));
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.fentavan.ethiopian_soccer_league.Connector.Table_Application;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_ApplicationAdapter;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Arrays;
@@ -101,7 +102,7 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         if (mSwipeRefreshLayout == null || !mSwipeRefreshLayout.isRefreshing()) {
             dialog = ProgressDialog.show(this, "", "Loading...");
         }
-        new Table_FetchDataTask(this).execute("https://league-data.example/etsport/app/ethio_table.php");
+        new Table_FetchDataTask(this).execute(LeagueServer.url("/etsport/app/ethio_table.php"));
     }
 
     @Override

@@ -25,9 +25,10 @@ import com.fentavan.ethiopian_soccer_league.AmharicVersion.Fix_ApG1Ad_AM;
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.BIBAH.EdgeToEdgeHelper;
 import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
-import com.fentavan.ethiopian_soccer_league.Connector.Fix_Application;
+import com.fentavan.ethiopian_soccer_league.Conect.Fix_Application;
 import com.fentavan.ethiopian_soccer_league.Connector.Fix_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Fix_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Arrays;
@@ -99,7 +100,7 @@ public class Today_act_AM extends AppCompatActivity implements Fix_FetchDataList
         if (mSwipeRefreshLayout == null || !mSwipeRefreshLayout.isRefreshing()) {
             dialog = ProgressDialog.show(this, "", "Loading...");
         }
-        new Fix_FetchDataTask(this).execute("https://league-data.example/etsport/app/ethio_fixture.php");
+        new Fix_FetchDataTask(this).execute(LeagueServer.url("/etsport/app/ethio_fixture.php"));
     }
 
     @Override

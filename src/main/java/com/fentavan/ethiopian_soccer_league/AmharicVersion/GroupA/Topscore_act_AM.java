@@ -29,6 +29,7 @@ import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_Application;
 import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_ApplicationAdapter;
 import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Arrays;
@@ -97,7 +98,7 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
         }
         // A new task is built on every call, so each load or refresh runs its own fetch.
         Top_scorer_FetchDataTask task = new Top_scorer_FetchDataTask(Topscore_act_AM.this);
-        task.execute("https://scores.example/etsport/app/ethio_top_scorer.php");
+        task.execute(LeagueServer.url("/etsport/app/ethio_top_scorer.php"));
     }
 
     // Shows the banner only for supported languages, otherwise removes it.

@@ -23,7 +23,7 @@ import com.fentavan.ethiopian_soccer_league.Algorithm.FixtureDbAdapter_A;
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.BIBAH.EdgeToEdgeHelper;
 import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
-import com.fentavan.ethiopian_soccer_league.Connector.A_3_Fix_List;
+import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.io.IOException;

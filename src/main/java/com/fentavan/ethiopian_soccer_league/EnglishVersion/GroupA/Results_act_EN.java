@@ -30,6 +30,7 @@ import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_Application
 import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_FetchDataTask;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.Results_G1Ad_EN;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class Results_act_EN extends AppCompatActivity implements Results_scorer_
             dialog = ProgressDialog.show(this, "", "Loading...");
         }
         Results_scorer_FetchDataTask task = new Results_scorer_FetchDataTask(this);
-        task.execute("https://league-data.example/etsport/app/ethio_result.php");
+        task.execute(LeagueServer.url("/etsport/app/ethio_result.php"));
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.fentavan.ethiopian_soccer_league.Connector.Table_Application;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_ApplicationAdapter;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Arrays;
@@ -80,7 +81,7 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         // Always modal here, since there is no swipe spinner on this screen.
         dialog = ProgressDialog.show(this, "", "Loading...");
         Table_FetchDataTask task = new Table_FetchDataTask(this);
-        task.execute("https://league-data.example/etsport/app/ethio_table.php");
+        task.execute(LeagueServer.url("/etsport/app/ethio_table.php"));
     }
 
     @Override

@@ -24,10 +24,11 @@ import com.google.android.gms.ads.AdView;
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.BIBAH.EdgeToEdgeHelper;
 import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
-import com.fentavan.ethiopian_soccer_league.Connector.Fix_Application;
+import com.fentavan.ethiopian_soccer_league.Conect.Fix_Application;
 import com.fentavan.ethiopian_soccer_league.Connector.Fix_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Fix_FetchDataTask;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.Fix_ApG1Ad_EN;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Arrays;
@@ -106,7 +107,7 @@ public class Today_act_EN extends AppCompatActivity implements Fix_FetchDataList
 
         // Each call starts a new task, and whichever callback it ends in also stops the refresh
         // spinner.
-        new Fix_FetchDataTask(this).execute("https://sports-data.example/etsport/app/ethio_fixture.php");
+        new Fix_FetchDataTask(this).execute(LeagueServer.url("/etsport/app/ethio_fixture.php"));
     }
 
     @Override

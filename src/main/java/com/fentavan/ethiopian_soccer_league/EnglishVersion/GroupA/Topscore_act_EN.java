@@ -28,6 +28,7 @@ import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_Application;
 import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_ApplicationAdapter;
 import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_FetchDataListener;
 import com.fentavan.ethiopian_soccer_league.Connector.Top_scorer_FetchDataTask;
+import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.util.Arrays;
@@ -115,7 +116,7 @@ public class Topscore_act_EN extends AppCompatActivity implements Top_scorer_Fet
 
         // Each call starts a new task. Both callbacks dismiss the dialog and stop the refresh
         // spinner.
-        new Top_scorer_FetchDataTask(this).execute("https://sports-data.example/etsport/app/ethio_top_scorer.php");
+        new Top_scorer_FetchDataTask(this).execute(LeagueServer.url("/etsport/app/ethio_top_scorer.php"));
     }
 
     /**
