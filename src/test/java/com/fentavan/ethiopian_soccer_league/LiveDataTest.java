@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,11 +19,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Results_act_AM;
+import com.fentavan.ethiopian_soccer_league.AmharicVersion.Results_scorer_act_AM;
 import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Today_act_AM;
 import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Topscore_act_AM;
 import com.fentavan.ethiopian_soccer_league.Connector.DataCacheManager;
@@ -35,8 +34,6 @@ import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Table_act_GA;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Today_act_EN;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Topscore_act_EN;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,26 +49,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
-import leaguedata.LeagueDataServer;
-
-/** Live-data screens (Today, Results, Table, Top Scorer; EN and AM) against the replacement server. */
+/** Live-data screens (Today, Results, Table, Top Scorer; EN and AM; and the older ones in their failure) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveDataTest {
-    private LeagueDataServer server;
-
-    @Before
-    public void startServer() {
-        server = LeagueDataServer.start();
-        System.setProperty("league.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("league.server");
-    }
+public class LiveDataTest extends LeagueServerScreens {
 
     @Test
     public void todayListsMatchesToComeAsCardsWithLogos() {
@@ -196,7 +177,8 @@ public class LiveDataTest {
         for (Class<? extends Activity> screen : List.of(Today_act_EN.class, Today_act_AM.class, Results_act_EN.class,
                 Results_act_AM.class, Table_act_GA.class,
                 com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Table_act_GA.class,
-                Topscore_act_EN.class, Topscore_act_AM.class)) {
+                Topscore_act_EN.class, Topscore_act_AM.class, Results_scorer_act_AM.class, A_4_Table_act.class,
+                com.fentavan.ethiopian_soccer_league.Conect.A_4_Table_act.class)) {
             Activity a = open(screen);
             Dialog d = await(() -> {
                 Dialog latest = ShadowDialog.getLatestDialog();
@@ -258,10 +240,6 @@ public class LiveDataTest {
         t[2] += scored > conceded ? 3 : scored == conceded ? 1 : 0;
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     private static ListView list(Activity a) {
         ListView lv = a.findViewById(R.id.listView);
         return lv != null ? lv : a.findViewById(android.R.id.list);
@@ -274,10 +252,6 @@ public class LiveDataTest {
     /** A card as the list builds it. */
     private static View row(Activity a, int i) {
         return list(a).getAdapter().getView(i, null, list(a));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static int res(Drawable d) {
@@ -304,22 +278,6 @@ public class LiveDataTest {
             animationEnd.invoke(spinner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Idles the main looper until the value shows (the fetches run on AsyncTask's executor). */
-    private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

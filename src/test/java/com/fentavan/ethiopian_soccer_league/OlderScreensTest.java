@@ -1,18 +1,15 @@
 package com.fentavan.ethiopian_soccer_league;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,38 +31,19 @@ import com.fentavan.ethiopian_soccer_league.Conect.Table_Application;
 import com.fentavan.ethiopian_soccer_league.Conect.Top_scorer_Application;
 import com.fentavan.ethiopian_soccer_league.Conect.Top_scorer_ApplicationAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
-
-import leaguedata.LeagueDataServer;
 
 /** Screens and adapters from older versions, against the replacement league data server. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderScreensTest {
-    private LeagueDataServer server;
+public class OlderScreensTest extends LeagueServerScreens {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() {
-        server = LeagueDataServer.start();
-        System.setProperty("league.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("league.server");
-    }
 
     /** Conect/Database holds an older season's 16 clubs: only those get Amharic names and logos. */
     @Test
@@ -138,23 +116,6 @@ public class OlderScreensTest {
         assertEquals(String.valueOf(t.getPg()), text(d, R.id.week_pg));
         assertEquals(String.valueOf(t.getPt()), text(d, R.id.week_pt));
         assertTrue(t.getP1() > 0);
-    }
-
-    @Test
-    public void withTheServerStoppedEachFailureDialogShowsItsMessageAndItsButtonClosesTheScreen() {
-        server.stop();
-        for (Class<? extends Activity> screen : List.of(Results_scorer_act_AM.class, A_4_Table_act.class,
-                com.fentavan.ethiopian_soccer_league.Conect.A_4_Table_act.class)) {
-            Activity a = open(screen);
-            Dialog d = await(() -> {
-                Dialog latest = ShadowDialog.getLatestDialog();
-                return latest != null && latest.isShowing() && latest.findViewById(R.id.textView2) != null ? latest : null;
-            });
-            assertEquals("No Network Connection", text(d.getWindow().getDecorView(), R.id.textView2));
-            d.findViewById(R.id.b_exit).performClick();
-            assertFalse(d.isShowing());
-            assertTrue(screen.getName(), a.isFinishing());
-        }
     }
 
     /** The adapters no screen uses, each handed its data. */
@@ -233,37 +194,13 @@ public class OlderScreensTest {
         return f;
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The drawable id an image was set from; 0 for none. */
     private static int res(View v, int id) {
         Drawable d = ((ImageView) v.findViewById(id)).getDrawable();
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
-    }
-
-    /** Idles the main looper until the value shows (the fetches run on AsyncTask's executor). */
-    private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
