@@ -105,11 +105,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.add(Calendar.DAY_OF_YEAR, 2);
 
-        Intent intent = new Intent(context, NotificationReceiver.class);
-        intent.setAction(ACTION_EVERY_2_DAYS);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                context, EVERY_2_DAYS_REQUEST_CODE, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = alarmIntent(context, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -120,11 +116,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     public static void cancel2DaysNotification(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, NotificationReceiver.class);
-        intent.setAction(ACTION_EVERY_2_DAYS);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                context, EVERY_2_DAYS_REQUEST_CODE, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = alarmIntent(context, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(pendingIntent);
     }
 
@@ -138,13 +130,17 @@ public class NotificationReceiver extends BroadcastReceiver {
             return;
         }
 
-        Intent intent = new Intent(context, NotificationReceiver.class);
-        intent.setAction(ACTION_EVERY_2_DAYS);
-        PendingIntent existing = PendingIntent.getBroadcast(
-                context, EVERY_2_DAYS_REQUEST_CODE, intent,
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent existing = alarmIntent(context, PendingIntent.FLAG_NO_CREATE);
         if (existing == null) {
             scheduleNext2DaysAlarm(context, prefs.getInt("notification_hour", 9), prefs.getInt("notification_minute", 0));
         }
+    }
+
+    /** The every-2-days alarm's PendingIntent, the same one for setting, cancelling and finding it. */
+    private static PendingIntent alarmIntent(Context context, int flag) {
+        Intent intent = new Intent(context, NotificationReceiver.class);
+        intent.setAction(ACTION_EVERY_2_DAYS);
+        return PendingIntent.getBroadcast(context, EVERY_2_DAYS_REQUEST_CODE, intent,
+                flag | PendingIntent.FLAG_IMMUTABLE);
     }
 }
