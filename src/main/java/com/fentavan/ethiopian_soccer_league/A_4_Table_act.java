@@ -51,6 +51,29 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_4_main_table);
+        {
+            // Ads are set up once the layout is in place, whichever way the fetch ends. adView stays
+            // null until the posted loadBanner runs, and the lifecycle hooks guard for that. The
+            // listener is empty, so the banner load does not wait for initialization.
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
+                }
+            });
+            RequestConfiguration configuration =
+                    new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
+            // The test-device configuration is applied before any banner request is built.
+            MobileAds.setRequestConfiguration(configuration);
+            adContainerView = findViewById(R.id.ad_view_container);
+            // Posting defers loadBanner until the container has been laid out, so getAdSize can
+            // read a real width.
+            adContainerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadBanner();
+                }
+            });
+        }
         initView();
 
     }
@@ -125,6 +148,8 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         // This dismisses the progress dialog held in the field. The local Dialog declared next
         // shadows that field for the rest of the method.
         if (dialog != null) dialog.dismiss();
@@ -147,32 +172,6 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
         });
 
         dialog.show();
-        {
-            // Ads are set up only on this failure path. onFetchComplete loads no banner, so adView
-            // can stay null, and the lifecycle hooks guard for that. The listener is empty, so the
-            // banner load does not wait for initialization.
-            MobileAds.initialize(this, new OnInitializationCompleteListener() {
-                @Override
-                public void onInitializationComplete(InitializationStatus initializationStatus) {
-                }
-            });
-            RequestConfiguration configuration =
-                    new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("ABCDEF012345")).build();
-            // The test-device configuration is applied before any banner request is built.
-            MobileAds.setRequestConfiguration(configuration);
-            adContainerView = findViewById(R.id.ad_view_container);
-            // Posting defers loadBanner until the container has been laid out, so getAdSize can
-            // read a real width.
-            adContainerView.post(new Runnable() {
-                @Override
-                public void run() {
-                    loadBanner();
-                }
-            });
-
-
-
-        }
     }
 
 
@@ -202,6 +201,8 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
             adView.destroy();
 
         }
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 

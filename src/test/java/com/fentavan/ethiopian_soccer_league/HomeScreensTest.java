@@ -34,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Home_EN and Home_AM (slider, cards, options menu), About, PrivacyP and SocialMedia. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,17 @@ public class HomeScreensTest {
                 "Adama Ketema", "Arsi Negele", "Welwalo Adigrat Univ", "Ethiopian Premier League 2026-27");
         checkSlider(Robolectric.buildActivity(Home_AM.class).setup().get(),
                 "አዳማ ከተማ", "ነገሌ አርሲ", "ወልዋሎ አዲግራት ዩ.", "የኢትዮጵያ ፕሪሚየር ሊግ 2026-27");
+    }
+
+    @Test
+    public void theSliderStopsWithItsHomeScreen() {
+        for (Class<? extends Activity> screen : List.of(Home_EN.class, Home_AM.class)) {
+            ActivityController<? extends Activity> home = Robolectric.buildActivity(screen).setup();
+            ViewPager pager = home.get().findViewById(R.id.pager);
+            home.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(screen.getName(), 0, pager.getCurrentItem());
+        }
     }
 
     private static void checkCards(Activity home, Class<?>... screens) {

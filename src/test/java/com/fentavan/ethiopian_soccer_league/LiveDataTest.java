@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -28,7 +30,11 @@ import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Today_act_AM;
 import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Topscore_act_AM;
 import com.fentavan.ethiopian_soccer_league.Connector.DataCacheManager;
 import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_Application;
+import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
+import com.fentavan.ethiopian_soccer_league.BIBAH.SocialMedia;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_Application;
+import com.fentavan.ethiopian_soccer_league.Connector.Table_FetchDataListener;
+import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.AllFixture_EN;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Results_act_EN;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Table_act_GA;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Today_act_EN;
@@ -39,14 +45,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -168,6 +179,64 @@ public class LiveDataTest extends LeagueServerScreens {
             assertNotSame(screen.getSimpleName(), before, after);
             assertEquals(before.getCount(), after.getCount());
             assertFalse(swipe.isRefreshing());
+        }
+    }
+
+    /** Both tables number a tapped row past the 18th too, when the server sends more clubs. */
+    @Test
+    public void aTappedRowOfALongerTableGetsItsNumber() {
+        for (Class<? extends Activity> screen : List.of(Table_act_GA.class,
+                com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Table_act_GA.class)) {
+            Activity a = open(screen);
+            ListAdapter ad = loaded(a);
+            List<Table_Application> rows = new ArrayList<>();
+            for (int i = 0; i < ad.getCount(); i++) rows.add((Table_Application) ad.getItem(i));
+            rows.add(rows.get(0));
+            ((Table_FetchDataListener) a).onFetchComplete(rows, null);
+            View r = row(a, 18);
+            list(a).performItemClick(r, 18, 18);
+            assertEquals(screen.getName(), "19", text(r, R.id.pid));
+        }
+    }
+
+    /** The screens show their banner on English or Arabic devices and hide it on any other. */
+    @Test
+    public void theBannerShowsOnlyForTheScreensLanguages() {
+        Locale device = Locale.getDefault();
+        try {
+            for (Locale language : List.of(Locale.ENGLISH, Locale.FRENCH)) {
+                Locale.setDefault(language);
+                for (Class<? extends Activity> screen : List.of(PrivacyP.class, SocialMedia.class, AllFixture_EN.class,
+                        Today_act_EN.class, Today_act_AM.class, Results_act_EN.class, Results_act_AM.class,
+                        Table_act_GA.class, com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Table_act_GA.class,
+                        Topscore_act_EN.class, Topscore_act_AM.class)) {
+                    FrameLayout banner = open(screen).findViewById(R.id.ad_view_container);
+                    assertEquals(screen.getName() + " " + language, language == Locale.ENGLISH ? 1 : 0,
+                            banner.getChildCount());
+                }
+            }
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    /** A server that takes the request and never answers keeps each screen loading until it is closed. */
+    @Test
+    public void closingAScreenWhileItLoadsTakesItsLoadingDialogDown() throws IOException {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("league.server", "http://127.0.0.1:" + silent.getLocalPort());
+            for (Class<? extends Activity> screen : List.of(Today_act_EN.class, Today_act_AM.class,
+                    Results_act_EN.class, Results_act_AM.class, Table_act_GA.class,
+                    com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Table_act_GA.class,
+                    Topscore_act_EN.class, Topscore_act_AM.class, Results_scorer_act_AM.class, A_4_Table_act.class,
+                    com.fentavan.ethiopian_soccer_league.Conect.A_4_Table_act.class)) {
+                ActivityController<? extends Activity> c =
+                        Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(screen.getName(), loading.isShowing());
+                c.pause().stop().destroy();
+                assertFalse(screen.getName(), loading.isShowing());
+            }
         }
     }
 

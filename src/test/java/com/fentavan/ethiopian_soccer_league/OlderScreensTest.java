@@ -105,6 +105,7 @@ public class OlderScreensTest extends LeagueServerScreens {
         ListView list = a.findViewById(R.id.listViews);
         ListAdapter ad = await(list::getAdapter);
         assertEquals(18, ad.getCount());
+        assertEquals("the banner comes with the table", 1, ((ViewGroup) a.findViewById(R.id.ad_view_container)).getChildCount());
         Table_Application t = (Table_Application) ad.getItem(17);
         list.performItemClick(ad.getView(17, null, list), 17, 17);
         Intent sent = shadowOf(a).getNextStartedActivity();

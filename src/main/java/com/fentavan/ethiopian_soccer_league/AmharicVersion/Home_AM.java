@@ -248,8 +248,8 @@ public class Home_AM extends AppCompatActivity {
     /**
      * Advances the slider one page every 1000 ms and wraps to the first page after the last. With
      * 18 items, page 17 becomes 18, which is >= count, so it goes back to 0. With 0 items it keeps
-     * selecting 0. The lambda reads the runnable field when it runs, so it re-posts itself for as
-     * long as the handler keeps it.
+     * selecting 0. The lambda reads the runnable field when it runs, so it re-posts itself until
+     * onDestroy removes it.
      */
     private void startAutoSlider(final int count) {
         runnable = () -> {
@@ -303,6 +303,7 @@ public class Home_AM extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity1();
+                    loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
@@ -330,6 +331,7 @@ public class Home_AM extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity2();
+                    loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
@@ -357,6 +359,7 @@ public class Home_AM extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity3();
+                    loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
@@ -384,6 +387,7 @@ public class Home_AM extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity4();
+                    loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
@@ -564,6 +568,8 @@ public class Home_AM extends AppCompatActivity {
         // Releases the banner before the activity is torn down. The null check covers a banner
         // already destroyed by hideBannerAd.
         if (mAdView != null) mAdView.destroy();
+        // Stops the slider, which would otherwise repost itself after the screen is gone.
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 

@@ -147,6 +147,8 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
         if (adView != null) {
             adView.destroy();
         }
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 
@@ -274,6 +276,8 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
      */
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         //get rid of the dialog
         if (dialog != null) dialog.dismiss();
         //show the error message in a dialog

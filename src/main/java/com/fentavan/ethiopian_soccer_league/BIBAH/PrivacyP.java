@@ -66,10 +66,11 @@ public class PrivacyP extends AppCompatActivity {
                 null);
 
         // The container must be assigned before any banner call. loadBannerAd and hideBannerAd
-        // both return early while it is null.
+        // both return early while it is null, so the language check above changed nothing and
+        // runs again here.
         adViewContainer = findViewById(R.id.ad_view_container);
 
-        loadBannerAd();
+        setAppLanguage(currentLanguage);
 
         TextView termsTextView = findViewById(R.id.title);
 

@@ -62,10 +62,11 @@ public class SocialMedia extends AppCompatActivity {
                 null,
                 null);
 
-        // Assigned before loadBannerAd, which skips loading while this container is null.
+        // Assigned before the banner is shown or hidden; both skip while this container is null,
+        // so the language check runs again here.
         adViewContainer = findViewById(R.id.ad_view_container);
 
-        loadBannerAd();
+        setAppLanguage(currentLanguage);
 
         cardFacebook = findViewById(R.id.cardFacebook);
         cardInstagram = findViewById(R.id.cardInstagram);

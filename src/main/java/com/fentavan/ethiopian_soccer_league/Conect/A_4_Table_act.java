@@ -83,8 +83,8 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
             TextView txp_1 = (TextView) view.findViewById(R.id.tx_p1);
             TextView txpg_1 = (TextView) view.findViewById(R.id.tx_gd);
             TextView txpt_1 = (TextView) view.findViewById(R.id.tx_pt);
-            // Maps positions 0 to 17 to ranks 1 to 18, one for each of the league's 18 clubs.
-            int pid = new int[] {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18}[position];
+            // Ranks follow the rows: position 0 is rank 1, one rank for each club the server sends.
+            int pid = position + 1;
 
             txpid1.setText(pid + "");
             txt_1.setText(item.getTeam());
@@ -102,6 +102,8 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         if(dialog != null){
             dialog.dismiss();
         }
@@ -161,6 +163,8 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
         if (adView != null) {
             adView.destroy();
         }
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 

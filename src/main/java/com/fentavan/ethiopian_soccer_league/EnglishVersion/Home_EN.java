@@ -268,8 +268,8 @@ public class Home_EN extends AppCompatActivity {
      */
     private void startAutoSlider(final int count) {
         // The runnable is stored in the field before it is first posted, because each run reposts
-        // itself through that field. This keeps one slide change per second for as long as the
-        // handler runs.
+        // itself through that field. This keeps one slide change per second until onDestroy
+        // removes it.
         runnable = () -> {
             int pos = viewPager.getCurrentItem();
             pos = pos + 1;
@@ -314,14 +314,14 @@ public class Home_EN extends AppCompatActivity {
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
                     StartNewActivity1();
-                    // Only a dismissal triggers loading the next interstitial. A failure to show
-                    // opens the screen without requesting a new ad.
+                    // A dismissal, like a failure to show, loads the next interstitial.
                     loadInterstitialAd();
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity1();
+                    loadInterstitialAd();
                 }
             });
             // show() is handed this activity, so the ad overlays the home screen until its
@@ -352,6 +352,7 @@ public class Home_EN extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity2();
+                    loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_EN.this);
@@ -379,6 +380,7 @@ public class Home_EN extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity3();
+                    loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_EN.this);
@@ -406,6 +408,7 @@ public class Home_EN extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
                     StartNewActivity4();
+                    loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_EN.this);
@@ -504,6 +507,8 @@ public class Home_EN extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // Stops the slider, which would otherwise repost itself after the screen is gone.
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 

@@ -61,8 +61,9 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
         setupEdgeToEdge();
 
         adViewContainer = findViewById(R.id.ad_view_container);
-        // The container must be looked up before this call, or the load logs an error and returns.
-        loadBannerAd();
+        // The container must be looked up before this call, or the banner is neither shown nor
+        // hidden; the call above had none.
+        setAppLanguage(Locale.getDefault().getLanguage());
 
         titledes = findViewById(R.id.titledes);
         season = findViewById(R.id.season);
@@ -153,6 +154,8 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         // Dismiss progress dialog if it's showing
         if (dialog != null) {
             dialog.dismiss();
@@ -316,6 +319,8 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 

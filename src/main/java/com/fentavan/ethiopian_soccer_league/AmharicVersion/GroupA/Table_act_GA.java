@@ -59,8 +59,7 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         setContentView(R.layout.alistors);
         setTitle("Table");
         // Runs before adViewContainer is assigned, so loadBannerAd and hideBannerAd both return
-        // early here. Moving this call below the container lookup would make it hide the banner
-        // for languages other than en and ar.
+        // early here. The check runs again below the container lookup.
         setAppLanguage(Locale.getDefault().getLanguage());
         EdgeToEdgeHelper.setupActivity(this);
         EdgeToEdgeHelper.quickSetup(this, R.id.edgetoedge, EdgeToEdgeHelper.InsetOptions.ALL,
@@ -68,9 +67,9 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
 
         // --- Initialize Ad Container and Load Banner ---
         adViewContainer = findViewById(R.id.ad_view_container);
-        // Must come after the container lookup, otherwise loadBannerAd only logs an error and no
-        // banner appears.
-        loadBannerAd();
+        // Must come after the container lookup, otherwise the banner is neither shown nor hidden.
+        // Languages other than en and ar hide it.
+        setAppLanguage(Locale.getDefault().getLanguage());
 
         titledes = (TextView) findViewById(R.id.titledes);
         season = (TextView) findViewById(R.id.season);
@@ -133,9 +132,9 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
             TextView tescore = view.findViewById(R.id.tx_pt);
 
             // Row numbers come from a fixed 18-entry table, so position 0 shows 1 and position 17
-            // shows 18.
+            // shows 18; a longer table numbers the rows after those as position + 1.
             int[] listNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18};
-            pid.setText(listNumbers[position] + "");
+            pid.setText((position < listNumbers.length ? listNumbers[position] : position + 1) + "");
             txtexttitle.setText(item.getTeam());
             txtexttime.setText(item.getP1() + "");
             txtexttime2.setText(item.getPg() + "");
@@ -150,6 +149,8 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         if (dialog != null) dialog.dismiss();
         SwipeRefreshLayout mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
@@ -257,6 +258,8 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         // Destroyed before super.onDestroy, so the AdView releases its resources while the
         // activity still exists.
         if (mAdView != null) mAdView.destroy();
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 

@@ -58,8 +58,8 @@ public class Today_act_AM extends AppCompatActivity implements Fix_FetchDataList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.atoday_main);
         setTitle("ቀጣይ ጫዋታ");
-        // adViewContainer is still null here, so this call has no effect. Placing it after the
-        // container lookup would hide the banner whenever the language is not en or ar.
+        // adViewContainer is still null here, so this call has no effect. It runs again after
+        // the container lookup, which hides the banner whenever the language is not en or ar.
         setAppLanguage(Locale.getDefault().getLanguage());
         EdgeToEdgeHelper.setupActivity(this);
         EdgeToEdgeHelper.quickSetup(this, R.id.edgetoedge, EdgeToEdgeHelper.InsetOptions.ALL,
@@ -68,7 +68,7 @@ public class Today_act_AM extends AppCompatActivity implements Fix_FetchDataList
         // --- Initialize Ad Container and Load Banner ---
         adViewContainer = findViewById(R.id.ad_view_container);
         // Depends on adViewContainer being assigned on the line above.
-        loadBannerAd();
+        setAppLanguage(Locale.getDefault().getLanguage());
 
         titledes = (TextView) findViewById(R.id.titledes);
         season = (TextView) findViewById(R.id.season);
@@ -215,11 +215,15 @@ public class Today_act_AM extends AppCompatActivity implements Fix_FetchDataList
     protected void onDestroy() {
         // Releases the AdView before the activity itself is torn down.
         if (mAdView != null) mAdView.destroy();
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         // Dismiss progress dialog and stop refresh animation
         if (dialog != null) dialog.dismiss();
         SwipeRefreshLayout mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);

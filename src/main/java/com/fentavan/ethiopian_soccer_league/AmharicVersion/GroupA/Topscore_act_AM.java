@@ -61,9 +61,9 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
         EdgeToEdgeHelper.quickSetup(this, R.id.edgetoedge,
                 EdgeToEdgeHelper.InsetOptions.ALL, null, null);
         adViewContainer = findViewById(R.id.ad_view_container);
-        // loadBannerAd returns early while adViewContainer is null, so this call must come after
-        // the container lookup.
-        loadBannerAd();
+        // loadBannerAd and hideBannerAd return early while adViewContainer is null, so the
+        // language check must come again after the container lookup.
+        setAppLanguage(currentLanguage);
         this.setTitle("ጎል አግቢ");
         num = findViewById(R.id.num);
         name = findViewById(R.id.name);
@@ -173,6 +173,8 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
     protected void onDestroy() {
         // The ad is released before the activity tears down its views.
         if (mAdView != null) mAdView.destroy();
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 
@@ -213,6 +215,8 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         if (dialog != null) dialog.dismiss();
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         if (swipeRefreshLayout != null) {

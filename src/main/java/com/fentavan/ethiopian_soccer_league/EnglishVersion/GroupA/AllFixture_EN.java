@@ -68,8 +68,8 @@ public class AllFixture_EN extends AppCompatActivity{
 		// Set the app's language based on the device's locale
 		setAppLanguage(Locale.getDefault().getLanguage());
 
-		// setAppLanguage runs before adViewContainer is assigned, so its loadBannerAd call logs an
-		// error and returns early.
+		// setAppLanguage runs before adViewContainer is assigned, so its banner calls log or
+		// return early; it runs again once the container is found.
 		ListView listview = findViewById(R.id.listView);
 
 		// --- EDGE-TO-EDGE SETUP ---
@@ -80,8 +80,8 @@ public class AllFixture_EN extends AppCompatActivity{
 		// --- END EDGE-TO-EDGE SETUP ---
 
 		adViewContainer = findViewById(R.id.ad_view_container);
-		// Load banner ad (makes the container visible)
-		loadBannerAd();
+		// Load the banner for en and ar (makes the container visible), hide it otherwise
+		setAppLanguage(Locale.getDefault().getLanguage());
 		changetime = (TextView)findViewById(R.id.changetime);
 		changetime.setText("Date and Time might be changed!");
 

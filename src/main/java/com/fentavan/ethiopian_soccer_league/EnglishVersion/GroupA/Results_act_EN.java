@@ -72,8 +72,8 @@ public class Results_act_EN extends AppCompatActivity implements Results_scorer_
         // Must be assigned before any ad call. Both loadBannerAd and hideBannerAd return without
         // effect while this is null, so the setAppLanguage call above changes nothing.
         adViewContainer = findViewById(R.id.ad_view_container);
-        // Runs for every language. The language check above had no container to act on.
-        loadBannerAd(); // Load the adaptive banner immediately
+        // The language check above had no container to act on, so it runs again here.
+        setAppLanguage(Locale.getDefault().getLanguage()); // Load or hide the adaptive banner immediately
 
         // Setup SwipeRefreshLayout
         SwipeRefreshLayout mySwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
@@ -221,11 +221,15 @@ public class Results_act_EN extends AppCompatActivity implements Results_scorer_
     protected void onDestroy() {
         // Null if hideBannerAd already destroyed it, so the view is never destroyed twice here.
         if (mAdView != null) mAdView.destroy();
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         if (dialog != null) dialog.dismiss();
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);

@@ -63,15 +63,15 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         // 1. LANGUAGE CHECK: Check the device's current language and load/hide the ad accordingly.
         setAppLanguage(Locale.getDefault().getLanguage());
         // setAppLanguage ran above while adViewContainer was still null, so it only logged. The
-        // banner is loaded in step 3 for every language.
+        // check runs again in step 3.
         EdgeToEdgeHelper.setupActivity(this);
         EdgeToEdgeHelper.quickSetup(this,R.id.edgetoedge,EdgeToEdgeHelper.InsetOptions.ALL,null,null);
 
         // 2. FIND CONTAINER: Find the dedicated container for the ad
         adViewContainer = findViewById(R.id.ad_view_container);
 
-        // 3. INITIALIZE AD VIEW: Create and load the adaptive banner
-        loadBannerAd();
+        // 3. INITIALIZE AD VIEW: Create and load the adaptive banner for en and ar, hide it otherwise
+        setAppLanguage(Locale.getDefault().getLanguage());
 
         // 4. APP LOGIC: Initialize data fetching
         initView();
@@ -98,8 +98,7 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
             Table_Application o = (Table_Application) parent.getItemAtPosition(position);
 
             // These views belong to the clicked row and are overwritten from its item. pid gets
-            // position + 1 from a fixed 18-entry array, so row 0 shows 1 and row 17 shows 18. A
-            // click at position 18 or later throws ArrayIndexOutOfBoundsException.
+            // position + 1, so row 0 shows 1 and row 17 shows 18.
             TextView pid = view.findViewById(R.id.pid);
             TextView team = view.findViewById(R.id.tx_t);
             TextView p1 = view.findViewById(R.id.tx_p1);
@@ -107,7 +106,7 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
             TextView pt = view.findViewById(R.id.tx_pt);
 
             // Set values to the views
-            pid.setText("" + (new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18})[position]);
+            pid.setText("" + (position + 1));
             team.setText(o.getTeam());
             // Prefixing "" passes a String, so a numeric value is never taken as a string resource
             // id.
@@ -120,6 +119,8 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
 
     @Override
     public void onFetchFailure(String msg) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         if (dialog != null) dialog.dismiss();
         // This local Dialog shadows the ProgressDialog field dismissed just above.
         Dialog dialog = new Dialog(this);
@@ -242,6 +243,8 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
     protected void onDestroy() {
         // Null if the banner was already removed by hideBannerAd.
         if (mAdView != null) mAdView.destroy();
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 

@@ -63,7 +63,8 @@ public class Today_act_EN extends AppCompatActivity implements Fix_FetchDataList
         setTitle("Today Match");
         String deviceLanguage = Locale.getDefault().getLanguage();
 
-        // 1. Show or hide the banner depending on the device language
+        // 1. Show or hide the banner depending on the device language (again below, once the
+        // container is found)
         setAppLanguage(deviceLanguage);
 
         // 2. Setup edge-to-edge
@@ -75,7 +76,7 @@ public class Today_act_EN extends AppCompatActivity implements Fix_FetchDataList
         // loadBannerAd and hideBannerAd both return early while this field is null, so the
         // container must be looked up before either can change the banner.
         adViewContainer = findViewById(R.id.ad_view_container);
-        loadBannerAd();
+        setAppLanguage(deviceLanguage);
         //refresh SETUP
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         if (swipeRefreshLayout != null) {
@@ -269,11 +270,15 @@ public class Today_act_EN extends AppCompatActivity implements Fix_FetchDataList
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 
     @Override
     public void onFetchFailure(String msgError) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -61,7 +61,8 @@ public class Topscore_act_EN extends AppCompatActivity implements Top_scorer_Fet
         setTitle("Top Scorer");
         String deviceLanguage = Locale.getDefault().getLanguage();
 
-        // 1. Show or hide the banner depending on the device language
+        // 1. Show or hide the banner depending on the device language (again below, once the
+        // container is found)
         setAppLanguage(deviceLanguage);
 
         // 2. Setup edge-to-edge
@@ -73,7 +74,7 @@ public class Topscore_act_EN extends AppCompatActivity implements Top_scorer_Fet
         // loadBannerAd and hideBannerAd return early while this is null, so the container must be
         // found before the banner can be shown or hidden.
         adViewContainer = findViewById(R.id.ad_view_container);
-        loadBannerAd();
+        setAppLanguage(deviceLanguage);
 
 
         // The header labels are set in code, so the layout must contain num, name, team and goal
@@ -249,6 +250,8 @@ public class Topscore_act_EN extends AppCompatActivity implements Top_scorer_Fet
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // A screen closed while it loads takes its loading dialog down with it.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 
@@ -296,6 +299,8 @@ public class Topscore_act_EN extends AppCompatActivity implements Top_scorer_Fet
 
     @Override
     public void onFetchFailure(String msgError) {
+        // A fetch that ends after the screen closed has no window left for its message.
+        if (isDestroyed()) return;
         if (dialog != null) {
             dialog.dismiss();
         }
