@@ -28,6 +28,8 @@ import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Today_act_AM;
 import com.fentavan.ethiopian_soccer_league.AmharicVersion.GroupA.Topscore_act_AM;
 import com.fentavan.ethiopian_soccer_league.Connector.DataCacheManager;
 import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_Application;
+import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_FetchDataListener;
+import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_FetchDataTask;
 import com.fentavan.ethiopian_soccer_league.Connector.Table_Application;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Results_act_EN;
 import com.fentavan.ethiopian_soccer_league.EnglishVersion.GroupA.Table_act_GA;
@@ -90,6 +92,22 @@ public class LiveDataTest extends LeagueServerScreens {
                     text(first, R.id.txname2));
             assertEquals(R.drawable.welwalo, res(((ImageView) first.findViewById(R.id.ivt2)).getDrawable()));
         }
+    }
+
+    /** A fixture not yet played comes with an empty score: the screen hears of an invalid response. */
+    @Test
+    public void resultsWithAnEmptyScoreAreReportedAsAnInvalidResponse() throws Exception {
+        String[] heard = new String[1];
+        Results_scorer_FetchDataTask task = new Results_scorer_FetchDataTask(new Results_scorer_FetchDataListener() {
+            public void onFetchComplete(List<Results_scorer_Application> data) { heard[0] = "rows"; }
+            public void onFetchFailure(String msg) { heard[0] = msg; }
+        });
+        Method post = Results_scorer_FetchDataTask.class.getDeclaredMethod("onPostExecute", String.class);
+        post.setAccessible(true);
+        post.invoke(task, "[{\"date_month\":\"10 Oct 2026\",\"day_week\":\"Sat\",\"team_1_name\":\"Mechal\","
+                + "\"team_2_name\":\"Adama Kenema\",\"team_1_score\":\"\",\"team_2_score\":\"\","
+                + "\"team_1_status\":\"\",\"team_2_status\":\"\"}]");
+        assertEquals("No Data for now\nInvalid response", heard[0]);
     }
 
     /** The table is the results' standings (3 a win, 1 a draw) in rank order, with badges and logos. */

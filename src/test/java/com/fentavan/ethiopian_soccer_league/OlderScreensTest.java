@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fentavan.ethiopian_soccer_league.Algorithm.Image;
 import com.fentavan.ethiopian_soccer_league.AmharicVersion.Results_scorer_act_AM;
 import com.fentavan.ethiopian_soccer_league.AmharicVersion.Tim_N_List_AM;
 import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List;
@@ -27,9 +29,13 @@ import com.fentavan.ethiopian_soccer_league.Conect.Fix_ApplicationAdapter_AM;
 import com.fentavan.ethiopian_soccer_league.Conect.Fix_ApplicationAdapter_EN;
 import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_Application;
 import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_ApplicationAdapter_EN;
+import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_FetchDataListener;
+import com.fentavan.ethiopian_soccer_league.Conect.Results_scorer_FetchDataTask;
 import com.fentavan.ethiopian_soccer_league.Conect.Table_Application;
 import com.fentavan.ethiopian_soccer_league.Conect.Top_scorer_Application;
 import com.fentavan.ethiopian_soccer_league.Conect.Top_scorer_ApplicationAdapter;
+import com.fentavan.ethiopian_soccer_league.Conect.Top_scorer_FetchDataListener;
+import com.fentavan.ethiopian_soccer_league.Conect.Top_scorer_FetchDataTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,6 +85,37 @@ public class OlderScreensTest extends LeagueServerScreens {
                 assertEquals(k < 0 ? 0 : db.tpics[k], res(r, ids[s][1]));
             }
         }
+    }
+
+    /** An empty score (a fixture not yet played) or a goal count of 2.5 is an invalid response, not a crash. */
+    @Test
+    public void conectTasksReportScoresAndGoalsThatAreNotWholeNumbersAsInvalidResponses() throws Exception {
+        List<String> heard = new ArrayList<>();
+        post(new Results_scorer_FetchDataTask(new Results_scorer_FetchDataListener() {
+            public void onFetchComplete(List<Results_scorer_Application> data) { heard.add("rows"); }
+            public void onFetchFailure(String msg) { heard.add(msg); }
+        }), "[{\"date_month\":\"10 Oct 2026\",\"day_week\":\"Sat\",\"team_1_name\":\"Mechal\","
+                + "\"team_2_name\":\"Adama Kenema\",\"team_1_score\":\"\",\"team_2_score\":\"\","
+                + "\"team_1_status\":\"\",\"team_2_status\":\"\"}]");
+        post(new Top_scorer_FetchDataTask(new Top_scorer_FetchDataListener() {
+            public void onFetchComplete(List<Top_scorer_Application> data, String[] p1Array) { heard.add("rows"); }
+            public void onFetchFailure(String msg) { heard.add(msg); }
+        }), "[{\"player\":\"Asrat Gebre\",\"team\":\"Gamo Chencha\",\"goal\":\"2.5\"}]");
+        String invalid = "No Data for now \nComing Soon!\nInvalid response";
+        assertEquals(List.of(invalid, invalid), heard);
+    }
+
+    /** A squad picture with its drawable loaded can still travel as a serializable extra. */
+    @Test
+    public void anImageWithItsDrawableSetSerializes() throws Exception {
+        Image player = new Image();
+        player.image = R.drawable.adama;
+        player.name = "Asrat Gebre";
+        player.imageDrw = app.getDrawable(R.drawable.adama);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(player);
+        Image back = (Image) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(R.drawable.adama + "|Asrat Gebre", back.image + "|" + back.name);
     }
 
     @Test
@@ -182,6 +225,13 @@ public class OlderScreensTest extends LeagueServerScreens {
                 .getView(0, null, parent);
         assertEquals("1|Asrat Gebre|Gamo Chencha|4", text(scorer, R.id.pid) + "|" + text(scorer, R.id.tx_t) + "|"
                 + text(scorer, R.id.tx_p) + "|" + text(scorer, R.id.tx_p1));
+    }
+
+    /** Hands a task's parser the body as if the download had returned it. */
+    private static void post(AsyncTask<String, Void, String> task, String body) throws Exception {
+        Method onPostExecute = task.getClass().getDeclaredMethod("onPostExecute", String.class);
+        onPostExecute.setAccessible(true);
+        onPostExecute.invoke(task, body);
     }
 
     private static Fix_Application fixture(String home, String away) {

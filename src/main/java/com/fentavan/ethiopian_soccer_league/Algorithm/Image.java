@@ -13,6 +13,6 @@ public class Image implements Serializable {
      * Boxed so it can stay null until a count is assigned.
      */
     public Integer counter = null;
-    public Drawable imageDrw;
+    public transient Drawable imageDrw;
 
 }

@@ -102,8 +102,8 @@ public class Results_scorer_FetchDataTask extends AsyncTask<String, Void, String
                 application.setTeam_1_name(json_data.getString("team_1_name") );
                 application.setTeam_2_name(json_data.getString("team_2_name") );
                 // getString turns JSON numbers into text, so a score may be a number or a numeric
-                // string. Text that parseInt rejects throws NumberFormatException, which the
-                // JSONException catch does not cover.
+                // string. Text that parseInt rejects throws NumberFormatException, which is
+                // caught with JSONException and reported as an invalid response.
                 application.setTeam_1_result(Integer.parseInt(json_data.getString("team_1_score") ));
                 application.setTeam_2_result(Integer.parseInt(json_data.getString("team_2_score") ));
                 application.setTeam_1_status(json_data.getString("team_1_status") );
@@ -116,7 +116,7 @@ public class Results_scorer_FetchDataTask extends AsyncTask<String, Void, String
             listener.onFetchComplete(data); 
             
         }
-        catch(JSONException e){ 
+        catch(JSONException | NumberFormatException e){ 
         	 msg="No Data for now \nComing Soon!"+"\nInvalid response";
         	 if(listener!=null) 
         		 listener.onFetchFailure(msg); 

@@ -96,8 +96,8 @@ public class Table_FetchDataTask extends AsyncTask<String, Void, String> {
                 
                 application.setTeam(json_data.getString("team"));
                 // Values may be JSON numbers or numeric strings, since getString turns numbers
-                // into text. Non-integer text throws NumberFormatException, which the
-                // JSONException catch does not cover.
+                // into text. Non-integer text throws NumberFormatException, which is caught
+                // with JSONException and reported as an invalid response.
                 application.setP1(Integer.parseInt(json_data.getString("p1") ));
                 application.setPg(Integer.parseInt(json_data.getString("pg") ));
                 application.setPt(Integer.parseInt(json_data.getString("pt") ));
@@ -110,7 +110,7 @@ public class Table_FetchDataTask extends AsyncTask<String, Void, String> {
             listener.onFetchComplete(data, null); 
             
         }
-        catch(JSONException e){ 
+        catch(JSONException | NumberFormatException e){ 
         	 msg="Invalid response";
         	 if(listener!=null) 
         		 listener.onFetchFailure(msg); 

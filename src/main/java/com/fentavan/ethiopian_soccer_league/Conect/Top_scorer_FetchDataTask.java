@@ -98,7 +98,7 @@ public class Top_scorer_FetchDataTask extends AsyncTask<String, Void, String> {
                 application.setPlayer(json_data.getString("player"));
                 application.setTeam(json_data.getString("team"));
                 // The goal count may be a JSON number or a numeric string. Non-integer text throws
-                // NumberFormatException, which the JSONException catch does not cover.
+                // NumberFormatException, which is caught with JSONException as an invalid response.
                 application.setP1(Integer.parseInt(json_data.getString("goal") ));
               
                 data.add(application);
@@ -109,7 +109,7 @@ public class Top_scorer_FetchDataTask extends AsyncTask<String, Void, String> {
             listener.onFetchComplete(data, null); 
             
         }
-        catch(JSONException e){ 
+        catch(JSONException | NumberFormatException e){ 
         	 msg="No Data for now \nComing Soon!"+"\nInvalid response";
         	 if(listener!=null) 
         		 listener.onFetchFailure(msg); 

@@ -96,7 +96,7 @@ public class Results_scorer_FetchDataTask extends AsyncTask<String, Void, String
             if(listener!=null)
                 listener.onFetchComplete(applicationList);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             msg = "No Data for now\n"+"Invalid response";
             if(listener!=null)
                 listener.onFetchFailure("No Data for now\n"+"Invalid response");

@@ -86,7 +86,7 @@ public class Table_FetchDataTask  extends AsyncTask<String, Void, String> {
             if(listener!=null)
                 listener.onFetchComplete(applicationList,null);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             msg = "Invalid response";
             if(listener!=null)
                 listener.onFetchFailure("Invalid response");

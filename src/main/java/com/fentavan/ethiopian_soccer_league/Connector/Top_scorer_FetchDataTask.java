@@ -82,7 +82,7 @@ public class Top_scorer_FetchDataTask extends AsyncTask < String, Void, String >
                 if (listener != null) {
                     listener.onFetchComplete(parsedList, null);
                 }
-            } catch (final JSONException jsone) {
+            } catch (final JSONException | NumberFormatException jsone) {
                 msg = "No Data for now\n" + "Invalid response";
                 if (listener != null) {
                     listener.onFetchFailure("No Data for now\n" + "Invalid response");
