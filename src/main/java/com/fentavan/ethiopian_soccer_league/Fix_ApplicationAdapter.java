@@ -79,7 +79,8 @@ public class Fix_ApplicationAdapter extends ArrayAdapter<Fix_Application> {
 
             // Matching is exact and case-sensitive against the name just set on r1. Only indices 0
             // to 12 are checked, so Database.teamname and tpics need at least 13 entries. A team
-            // listed beyond index 12 gets no logo set here.
+            // listed beyond index 12 gets no logo: the image is cleared first.
+            t1.setImageResource(0);
             if (r1.getText().toString().equals(olt[0])){
                 t1.setImageResource(ilogos[0]);
             }
@@ -121,6 +122,7 @@ public class Fix_ApplicationAdapter extends ArrayAdapter<Fix_Application> {
                 t1.setImageResource(ilogos[12]);
             }
 
+            t2.setImageResource(0);
             if (r2.getText().toString().equals(olt[0])){
                 t2.setImageResource(ilogos2[0]);
             }

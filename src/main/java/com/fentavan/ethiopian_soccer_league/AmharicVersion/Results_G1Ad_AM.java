@@ -71,14 +71,16 @@ public class Results_G1Ad_AM extends ArrayAdapter<Results_scorer_Application> {
      String [] s1 = De.teamname_am;
       int [] t = De.tpics;
      
+      image1.setImageResource(0);
       for(int x = 0; x < 18; x++){
 	    	  // There is no break, so a duplicate name lets the last index win. With no match the
-	    	  // image keeps what it showed before. A null team name throws on equals.
+	    	  // image stays cleared. A null team name throws on equals.
 	    	  if(results.getTeam_1_name().equals(s[x])){ 
 	    		  image1.setImageResource(t[x]);
 	    	  }
 	      }
       
+      image2.setImageResource(0);
       for(int x = 0; x < 18; x++){
 	    	  if(results.getTeam_2_name().equals(s[x])){ 
 	    		  image2.setImageResource(t[x]);

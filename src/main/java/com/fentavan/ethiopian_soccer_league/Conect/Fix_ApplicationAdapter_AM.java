@@ -65,14 +65,16 @@ public class Fix_ApplicationAdapter_AM extends ArrayAdapter<Fix_Application> {
             int[] tpics = user.tpics;
             int[] appCategory = user.tpics;
 
-            // Logos and names match only by exact name. With no match the logo left by a recycled
-            // row stays, and the English name set above remains.
+            // Logos and names match only by exact name. With no match the logo is cleared, so a
+            // recycled row shows none, and the English name set above remains.
+            logo_int1.setImageResource(0);
             for(int i=0;i<16;i++)
             {
                 if(item.getTeam_1_name().equals(teamname[i])){
 
                     logo_int1.setImageResource(tpics[i]);}
             }
+            logo_int2.setImageResource(0);
             for(int i=0;i<16;i++)
             {
                 if(item.getTeam_2_name().equals(teamname[i])){

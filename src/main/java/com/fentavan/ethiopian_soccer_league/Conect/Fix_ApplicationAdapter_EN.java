@@ -63,14 +63,16 @@ public class Fix_ApplicationAdapter_EN extends ArrayAdapter<Fix_Application> {
             String teamname_am[] = user.teamname_am;
             int[] tpics = user.tpics;
             int[] appCategory = user.tpics;
-            // Logos match only by exact name. When nothing matches, a recycled row keeps its
-            // previous logo.
+            // Logos match only by exact name. When nothing matches, the logo is cleared so a
+            // recycled row does not keep its previous one.
+            logo_int1.setImageResource(0);
             for (int i = 0; i < 16; i++) {
                 if (item.getTeam_1_name().equals(teamname[i])) {
 
                     logo_int1.setImageResource(tpics[i]);
                 }
             }
+            logo_int2.setImageResource(0);
             for (int i = 0; i < 16; i++) {
                 if (item.getTeam_2_name().equals(teamname[i])) {
                     logo_int2.setImageResource(tpics[i]);

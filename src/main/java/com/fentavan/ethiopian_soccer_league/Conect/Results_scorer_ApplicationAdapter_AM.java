@@ -63,8 +63,9 @@ public class Results_scorer_ApplicationAdapter_AM extends ArrayAdapter<Results_s
         		int logo[] = db.tpics;
         		
         		 // Expects db.teamname and db.tpics to hold at least 16 entries and both team
-        		 // names to be non-null. If no name matches, no image is set and a recycled row
-        		 // keeps its previous logo.
+        		 // names to be non-null. If no name matches, the image is cleared so a recycled row
+        		 // does not keep its previous logo.
+        		 teamlg1.setImageResource(0);
         		 for(int k= 0; k<16; k++){
         			 if(i.getTeam_1_name().equals(team_name[k])){
         				 
@@ -73,6 +74,7 @@ public class Results_scorer_ApplicationAdapter_AM extends ArrayAdapter<Results_s
         			 }
         		 }
         			 
+        			 teamlg2.setImageResource(0);
         			 for(int k= 0; k<16; k++){
             			 if(i.getTeam_2_name().equals(team_name[k])){
             				 

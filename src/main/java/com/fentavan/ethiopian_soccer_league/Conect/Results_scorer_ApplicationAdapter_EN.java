@@ -60,7 +60,9 @@ public class Results_scorer_ApplicationAdapter_EN extends ArrayAdapter<Results_s
         		int logo[] = db.tpics;
         		
         		 // Expects db.teamname and db.tpics to hold at least 16 entries and the name to be
-        		 // non-null. If nothing matches, the recycled row keeps its old logo.
+        		 // non-null. If nothing matches, the logo is cleared, so a recycled row does not keep
+        		 // its old logo.
+        		 teamlg1.setImageResource(0);
         		 for(int k= 0; k<16; k++){
         			 if(i.getTeam_1_name().equals(team_name[k])){
         				 
@@ -69,6 +71,7 @@ public class Results_scorer_ApplicationAdapter_EN extends ArrayAdapter<Results_s
         			 }
         		 }
         			 
+        			 teamlg2.setImageResource(0);
         			 for(int k= 0; k<16; k++){
             			 if(i.getTeam_2_name().equals(team_name[k])){
             				 

@@ -70,7 +70,8 @@ public class Results_G1Ad_EN extends ArrayAdapter<Results_scorer_Application> {
             final int[] teampic = team.tpics;
 
             // Relies on teamname and tpics having at least 18 aligned entries. If no name matches,
-            // a recycled row keeps its previous logo.
+            // the logo is cleared so a recycled row does not keep its previous one.
+            myImage1.setImageResource(0);
             for (int i = 0; i < 18; i ++) {
                 // Team names must be non-null here because equals is called on them.
                 if (content1.getTeam_1_name().equals(teamname[i])) {
@@ -78,6 +79,7 @@ public class Results_G1Ad_EN extends ArrayAdapter<Results_scorer_Application> {
                 }
             }
 
+            myImage2.setImageResource(0);
             for (int i = 0; i < 18; i ++) {
                 if (content1.getTeam_2_name().equals(teamname[i])) {
                     myImage2.setImageResource(teampic[i]);

@@ -92,6 +92,7 @@ public class Notify extends AppCompatActivity {
         buttonCancelNotification = findViewById(R.id.buttonCancelNotification);
         textViewSelectedDays = findViewById(R.id.textViewSelectedDays);
         layoutSelectedDaysInfo = findViewById(R.id.layoutSelectedDaysInfo);
+        textViewNotificationInfo = findViewById(R.id.textViewNotificationInfo);
 
         // Update button text for clarity
         if (buttonSetNotification != null) {
