@@ -39,6 +39,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -59,6 +60,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -79,6 +81,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -99,6 +102,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -119,6 +123,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -139,6 +144,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -159,6 +165,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -179,6 +186,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -199,6 +207,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -219,6 +228,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -239,6 +249,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -259,6 +270,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -279,6 +291,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -299,6 +312,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -319,6 +333,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 
@@ -339,6 +354,7 @@ public class DataGenerator {
             v.imageDrw = ctx.getResources().getDrawable(v.image);
             data.add(v);
         }
+        drw_arr.recycle();
         return data;
     }
 }

@@ -49,10 +49,11 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
             //of your application so we are going to be able to overwrite that database with our database.
             this.getReadableDatabase();
             // An IOException is rethrown as an unchecked Error, so callers cannot catch it as
-            // IOException.
+            // IOException. The part-copied file is deleted first, so the next run copies again.
             try {
                 copyDataBase();
             } catch (IOException e) {
+                new File(DB_PATH + DB_NAME).delete();
                 throw new Error("Error copying database");
             }
         }
@@ -65,8 +66,7 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
      */
     private boolean checkDataBase() {
         boolean checkExist;
-        // Only existence is checked, so a file left short by a failed copy still counts as present
-        // and is never copied again.
+        // Only existence is checked; a failed copy deletes its file, so it is copied again.
         checkExist = new File(DB_PATH + DB_NAME).exists();
         return checkExist;
     }
@@ -85,18 +85,22 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
         int mLength;
         // read returns -1 at end of stream, which ends the loop; only mLength bytes are written
         // because the last chunk of the 1024-byte buffer may be partly filled.
-        while ((mLength = mInput.read(mBuffer)) > 0) {
-            mOutput.write(mBuffer, 0, mLength);
+        try {
+            while ((mLength = mInput.read(mBuffer)) > 0) {
+                mOutput.write(mBuffer, 0, mLength);
+            }
+            mOutput.flush();
+        } finally {
+            mOutput.close();
+            mInput.close();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
     }
 
     public Cursor getData() {
         String myPath = DB_PATH + DB_NAME;
-        // This replaces the db field; byMonths, byWeeks, thisMonthsByTeam and byTeams all read
-        // that field, so getData or fetchAllCountries must run first.
+        // This closes and replaces the db field; byMonths, byWeeks, thisMonthsByTeam and byTeams
+        // all read that field, so getData or fetchAllCountries must run first.
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         String query = "SELECT * FROM " + EthioLeague_AM;
         Cursor c = db.rawQuery(query, null);
@@ -181,6 +185,7 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
 
     public Cursor fetchAllCountries() {
         String myPath = DB_PATH + DB_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
         String selectQuery = "SELECT * FROM " + EthioLeague_AM;

@@ -53,8 +53,10 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
             //do nothing - database already exist
         } else {
 
-            //Creates an empty database in the default path so it can be overwritten with the bundled one.
+            //Creates an empty database in the default path so it can be overwritten with the bundled one,
+            //and closes it again before the copy.
             this.getReadableDatabase();
+            this.close();
 
             try {
 
@@ -62,7 +64,9 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
 
             } catch (IOException e) {
 
-                // Wrapped in Error, so callers that catch IOException do not see a failed copy.
+                // Wrapped in Error, so callers that catch IOException do not see a failed copy. The
+                // part-copied file is deleted first, so the next run copies again.
+                new File(DB_PATH + DB_NAME).delete();
                 throw new Error("Error copying database");
 
             }
@@ -71,7 +75,7 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
 
     /**
      * Only existence is checked. A file of any size or content counts as present and is never
-     * replaced.
+     * replaced; a failed copy deletes its file, so that one is copied again.
      */
     private boolean checkDataBase() {
         String myPath = DB_PATH + DB_NAME;
@@ -93,14 +97,16 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = myInput.read(buffer))>0){
-            myOutput.write(buffer, 0, length);
+        try {
+            while ((length = myInput.read(buffer))>0){
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            //Close the streams
+            myOutput.close();
+            myInput.close();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
@@ -130,8 +136,9 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
 
     public Cursor getData(){
         String myPath = DB_PATH + DB_NAME;
-        // Replaces db on each call. The query methods use the last handle opened and throw
-        // NullPointerException if none was opened.
+        // Closes and replaces db on each call. The query methods use the last handle opened and
+        // throw NullPointerException if none was opened.
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);
         return cursor;
@@ -201,6 +208,7 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
 
     public Cursor fetchAllCountries(){
         String myPath = DB_PATH + DB_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
         Cursor mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);

@@ -56,7 +56,9 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
 
             } catch (IOException e) {
 
-                // Error is unchecked, so catch blocks for IOException miss a failed copy.
+                // Error is unchecked, so catch blocks for IOException miss a failed copy. The
+                // part-copied file is deleted first, so the next run copies again.
+                new File(DB_PATH + DB_NAME).delete();
                 throw new Error("Error copying database");
 
             }
@@ -64,7 +66,8 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
     }
 
     /**
-     * Any existing file counts as present and is never copied again.
+     * Any existing file counts as present and is never copied again; a failed copy deletes its
+     * file, so that one is copied again.
      */
     private boolean checkDataBase() {
         String myPath = DB_PATH + DB_NAME;
@@ -86,14 +89,16 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = myInput.read(buffer))>0){
-            myOutput.write(buffer, 0, length);
+        try {
+            while ((length = myInput.read(buffer))>0){
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            //Close the streams
+            myOutput.close();
+            myInput.close();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
@@ -120,8 +125,9 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
 
     public Cursor getData(){
         String myPath = DB_PATH + DB_NAME;
-        // Assigns db. byTeams reads through it, so getData or fetchAllCountries must be called
-        // first.
+        // Closes any earlier handle and assigns db. byTeams reads through it, so getData or
+        // fetchAllCountries must be called first.
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);
         return cursor;
@@ -147,6 +153,7 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
 
     public Cursor fetchAllCountries(){
         String myPath = DB_PATH + DB_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
         Cursor mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);

@@ -179,6 +179,8 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
             }
 
         }
+        cursor.close();
+        myDbHelper.close();
 
         // Every list gets exactly one entry per row, so they all have the same size. That is why
         // the single loop below can use team1_nameTMP.size() to index all seven lists.

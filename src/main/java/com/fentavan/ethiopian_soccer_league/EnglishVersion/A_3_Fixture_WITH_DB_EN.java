@@ -141,6 +141,8 @@ public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
                 index++;
             }
         }
+        cursor.close();
+        fixtureDbAdapter_en.close();
 
         // With no rows, every array has length zero and the list shows nothing.
         column1 = new String[Grp1.size()];

@@ -149,6 +149,8 @@ public class A_3_Fixture_WITH_DB_Team_EN extends AppCompatActivity {
                 index++;
             }
         }
+        cursor.close();
+        fixtureDbAdapter_en.close();
 
         // A team with no fixtures gives zero-length arrays and an empty list.
         column1 = new String[Grp1.size()];

@@ -142,12 +142,15 @@ public final class Encrypto_EN {
         OutputStream myOutput = new FileOutputStream(DB_PATH);
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = myInput.read(buffer)) > 0){
-            myOutput.write(buffer, 0, length);
+        try {
+            while ((length = myInput.read(buffer)) > 0){
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            myOutput.close();
+            myInput.close();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public static class EncoderTask extends AsyncTask<Context, Void, Void> {

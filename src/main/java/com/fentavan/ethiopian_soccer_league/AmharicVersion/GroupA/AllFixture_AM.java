@@ -189,6 +189,8 @@ public class AllFixture_AM extends AppCompatActivity {
 		  i++;
 	      }
 	      }
+		cursor.close();
+		DataHelper.close();
 		
 		// Convert Lists to Arrays
         String[] team1names = new String[teamOneList.size()];

@@ -173,6 +173,8 @@ public class AllFixture_EN extends AppCompatActivity{
 				counter++;
 			}
 		}
+		cursor.close();
+		mSqlite.close();
 		String[] myName = new String[teamaName.size()];
 		String[] myName2 = new String[teambName.size()];
 		String[] myDates = new String[dates.size()];
