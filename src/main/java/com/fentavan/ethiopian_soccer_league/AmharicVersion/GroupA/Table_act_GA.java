@@ -131,10 +131,8 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
             TextView txtexttime2 = view.findViewById(R.id.tx_gd);
             TextView tescore = view.findViewById(R.id.tx_pt);
 
-            // Row numbers come from a fixed 18-entry table, so position 0 shows 1 and position 17
-            // shows 18; a longer table numbers the rows after those as position + 1.
-            int[] listNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18};
-            pid.setText((position < listNumbers.length ? listNumbers[position] : position + 1) + "");
+            // The row number is position + 1, so position 0 shows 1, however many rows there are.
+            pid.setText((position + 1) + "");
             txtexttitle.setText(item.getTeam());
             txtexttime.setText(item.getP1() + "");
             txtexttime2.setText(item.getPg() + "");
