@@ -216,12 +216,12 @@ public class Home_EN extends AppCompatActivity {
         adapterImageSlider = new AdapterImageSlider(this, new ArrayList<>());
         List<Image> items = new ArrayList<>();
         for (int i=0; i < array_image_place.length; i++) {
-            Image obj = new Image();
-            obj.image = array_image_place[i];
-            obj.imageDrw = getResources().getDrawable(obj.image);
-            obj.name = array_title_place[i];
-            obj.brief = array_brief_place[i];
-            items.add(obj);
+            Image slide = new Image();
+            slide.image = array_image_place[i];
+            slide.imageDrw = getResources().getDrawable(slide.image);
+            slide.name = array_title_place[i];
+            slide.brief = array_brief_place[i];
+            items.add(slide);
         }
         adapterImageSlider.setItems(items);
 
@@ -614,12 +614,12 @@ public class Home_EN extends AppCompatActivity {
 
                 // The inflated view itself is returned as the page key, which is why
                 // isViewFromObject compares by identity.
-                Image o = items.get(position);
+                Image slide = items.get(position);
                 LayoutInflater inflater = (LayoutInflater) act.getSystemService(LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.head_slider, container, false);
                 ImageView image = view.findViewById(R.id.image);
 
-                Tools.displayImageOriginal(act, image, o.image);
+                Tools.displayImageOriginal(act, image, slide.image);
 
                 container.addView(view);
 
@@ -643,7 +643,7 @@ public class Home_EN extends AppCompatActivity {
         }
 
         private interface OnItemClickListener {
-            void onItemClick(View view, Image obj);
+            void onItemClick(View view, Image slide);
         }
 
     }
