@@ -551,8 +551,8 @@ public class Home_EN extends AppCompatActivity {
         if (id == R.id.rateapp) {
             // The store link is built from the running package name, so it follows whichever
             // package is installed.
-            Intent m = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-            startActivity(m);
+            Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+            startActivity(rate);
             return true;
         }
         // Unlike the other items, this branch does not return true, so the call falls through to
@@ -562,14 +562,14 @@ public class Home_EN extends AppCompatActivity {
             startActivity(in);
         } else
         if (id == R.id.shareapp) {
-            Intent m = new Intent();
-            m.setAction(Intent.ACTION_SEND);
-            m.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.app_name));
-            m.putExtra(Intent.EXTRA_TEXT, "Download This App" +
+            Intent share = new Intent();
+            share.setAction(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.app_name));
+            share.putExtra(Intent.EXTRA_TEXT, "Download This App" +
                     "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            m.setType("text/plain");
+            share.setType("text/plain");
             // The chooser lets the user pick the target app, and uses the app name as its title.
-            startActivity(Intent.createChooser(m, getText(R.string.app_name)));
+            startActivity(Intent.createChooser(share, getText(R.string.app_name)));
             return true;
         }
         return super.onOptionsItemSelected(item);
