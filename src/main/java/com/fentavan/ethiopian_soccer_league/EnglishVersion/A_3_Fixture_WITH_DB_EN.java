@@ -54,8 +54,7 @@ public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
     public static int[] std(String[] arg) {
         int[] rarg = new int[arg.length];
         for (int i= 0;i<arg.length;i++){
-            String ar = arg[i];
-            rarg[i]= Integer.parseInt(ar);
+            rarg[i]= Integer.parseInt(arg[i]);
 
         }
         return rarg;
