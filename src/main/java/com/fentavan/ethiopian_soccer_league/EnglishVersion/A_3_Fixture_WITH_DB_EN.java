@@ -290,8 +290,8 @@ public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
             return true;
         }
         if (id == R.id.topinfo) {
-            Intent a = new Intent(getApplicationContext(), About.class);
-            startActivity(a);
+            Intent about = new Intent(getApplicationContext(), About.class);
+            startActivity(about);
 
             return true;
         }
@@ -313,14 +313,14 @@ public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
 
 
         else if (id == R.id.privacy) {
-            Intent p = new Intent(getApplicationContext(), PrivacyP.class);
-            startActivity(p);
+            Intent privacy = new Intent(getApplicationContext(), PrivacyP.class);
+            startActivity(privacy);
             return true;
         }
         else if (id == R.id.rateapp) {
-            String str = "https://play.google.com/store/apps/details?id="
+            String storeUrl = "https://play.google.com/store/apps/details?id="
                     + this.getPackageName();
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(storeUrl);
             Intent launchApp = new Intent("android.intent.action.VIEW", uri);
             startActivity(launchApp);
             return true;

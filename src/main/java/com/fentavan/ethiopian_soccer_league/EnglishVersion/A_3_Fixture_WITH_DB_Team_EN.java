@@ -297,8 +297,8 @@ public class A_3_Fixture_WITH_DB_Team_EN extends AppCompatActivity {
             return true;
         }
         if (id == R.id.topinfo) {
-            Intent a = new Intent(getApplicationContext(), About.class);
-            startActivity(a);
+            Intent about = new Intent(getApplicationContext(), About.class);
+            startActivity(about);
 
             return true;
         }
@@ -319,9 +319,9 @@ public class A_3_Fixture_WITH_DB_Team_EN extends AppCompatActivity {
         }
 
         else if (id == R.id.rateapp) {
-            String str = "https://play.google.com/store/apps/details?id="
+            String storeUrl = "https://play.google.com/store/apps/details?id="
                     + this.getPackageName();
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(storeUrl);
             Intent launchApp = new Intent("android.intent.action.VIEW", uri);
             startActivity(launchApp);
             return true;
@@ -346,8 +346,8 @@ public class A_3_Fixture_WITH_DB_Team_EN extends AppCompatActivity {
             Intent launch = new Intent("android.intent.action.VIEW", uri);
             startActivity(launch);
         } if (id == R.id.privacy) {
-            Intent p = new Intent(getApplicationContext(), PrivacyP.class);
-            startActivity(p);
+            Intent privacy = new Intent(getApplicationContext(), PrivacyP.class);
+            startActivity(privacy);
             return true;
         }
 
