@@ -106,8 +106,8 @@ public class A_3_Fixture_WITH_DB_Team_EN extends AppCompatActivity {
 
         // The launching intent must carry extras, because getString is called on them directly. If
         // the "post" key is missing, the text "null" becomes both the title and the team filter.
-        Bundle get= getIntent().getExtras();
-        String postTitle = get.getString("post");
+        Bundle extras= getIntent().getExtras();
+        String postTitle = extras.getString("post");
         setTitle(""+postTitle);
         table="FixdTB";
 
