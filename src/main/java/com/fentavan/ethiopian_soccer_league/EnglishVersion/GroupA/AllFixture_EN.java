@@ -129,46 +129,46 @@ public class AllFixture_EN extends AppCompatActivity{
 		// list stays empty and the list view is empty.
 		while (cursor.moveToNext())
 		{
-			String result_1 = cursor.getString(1);
-			teamaName.add(result_1);
+			String teamA = cursor.getString(1);
+			teamaName.add(teamA);
 
 
-			String result_2 = cursor.getString(2);
-			teambName.add(result_2);
+			String teamB = cursor.getString(2);
+			teambName.add(teamB);
 
-			String result_3 = cursor.getString(4);
-			dates.add(result_3);
+			String date = cursor.getString(4);
+			dates.add(date);
 
-			String result_4 = cursor.getString(5);
-			times.add(result_4);
+			String time = cursor.getString(5);
+			times.add(time);
 
-			String result_5 = cursor.getString(6);
-			result1.add(result_5);
+			String resultA = cursor.getString(6);
+			result1.add(resultA);
 
-			String result_6 = cursor.getString(7);
-			result2.add(result_6);
+			String resultB = cursor.getString(7);
+			result2.add(resultB);
 
-			String result_7 = cursor.getString(8);
-			stadiumList.add(result_7);
+			String stadium = cursor.getString(8);
+			stadiumList.add(stadium);
 
 			// First 4 element
 			if (counter < 4)
 			{
 				// Team names(first four)
-				teamaHome[counter] = result_1;
-				teambHome[counter] = result_2;
+				teamaHome[counter] = teamA;
+				teambHome[counter] = teamB;
 
 				// Dates(First 4)
-				datesHome[counter] = result_3;
+				datesHome[counter] = date;
 
 				// Times(First 4)
-				timesHome[counter] = result_4;
+				timesHome[counter] = time;
 
 				// Stadium list(First 4)
-				stadiumsHome[counter] = result_7;
+				stadiumsHome[counter] = stadium;
 
-				mResult1[counter] = result_5;
-				mResult2[counter] = result_6;
+				mResult1[counter] = resultA;
+				mResult2[counter] = resultB;
 
 				counter++;
 			}
