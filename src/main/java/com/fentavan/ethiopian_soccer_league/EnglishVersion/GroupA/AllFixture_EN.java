@@ -346,13 +346,13 @@ public class AllFixture_EN extends AppCompatActivity{
 		}
 		if (id == R.id.fb) {
 			Uri uri = Uri.parse("https://social.example/app-page");
-			Intent photoadd = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(photoadd);
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+			startActivity(viewIntent);
 			return true;
 		}
 		if (id == R.id.privacy) {
-			Intent aboutapp = new Intent(getApplicationContext(), PrivacyP.class);
-			startActivity(aboutapp);
+			Intent privacy = new Intent(getApplicationContext(), PrivacyP.class);
+			startActivity(privacy);
 			return true;
 		}
 		if (id == R.id.exitmenu) {
@@ -362,15 +362,15 @@ public class AllFixture_EN extends AppCompatActivity{
 		if (id == R.id.rateapp) {
 			// The store link is built from the package name at run time.
 			Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + AllFixture_EN.this.getPackageName());
-			Intent photoadd = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(photoadd);
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+			startActivity(viewIntent);
 			return true;
 		}
 		if (id == R.id.moreapp)
 		{
 			Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
-			Intent photoadd = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(photoadd);
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+			startActivity(viewIntent);
 		}
 		else if (id == R.id.shareapp) {
 			Intent intent = new Intent();
