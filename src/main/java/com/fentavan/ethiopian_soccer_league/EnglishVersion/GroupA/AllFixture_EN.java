@@ -236,7 +236,7 @@ public class AllFixture_EN extends AppCompatActivity{
 	private AdSize getAdSize() {
 		// Determine the screen width
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		float adWidthPixels = (float) displayMetrics.widthPixels;
+		float adWidthPixels = displayMetrics.widthPixels;
 		float density = displayMetrics.density;
 		// Converts pixels to dp for the ad size. For example, 1080 px at density 2.625 gives
 		// 411.43, truncated to 411.
