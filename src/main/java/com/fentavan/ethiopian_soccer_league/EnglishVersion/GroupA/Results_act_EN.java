@@ -115,13 +115,13 @@ public class Results_act_EN extends AppCompatActivity implements Results_scorer_
         lv.setAdapter(new Results_G1Ad_EN(this, data));
         lv.setTextFilterEnabled(true);
         lv.setOnItemClickListener((parent, view, position, id) -> {
-            Results_scorer_Application o = (Results_scorer_Application) parent.getItemAtPosition(position);
-            String item_full = " " + o.getDate_month();
-            String team_1name = o.getTeam_1_name();
-            String team_2name = o.getTeam_2_name();
-            String team_result = o.getTeam_1_result() + " - " + o.getTeam_2_result();
-            String team_1status = o.getTeam_1_status();
-            String team_2status = o.getTeam_2_status();
+            Results_scorer_Application match = (Results_scorer_Application) parent.getItemAtPosition(position);
+            String item_full = " " + match.getDate_month();
+            String team_1name = match.getTeam_1_name();
+            String team_2name = match.getTeam_2_name();
+            String team_result = match.getTeam_1_result() + " - " + match.getTeam_2_result();
+            String team_1status = match.getTeam_1_status();
+            String team_2status = match.getTeam_2_status();
         });
     }
 
@@ -253,13 +253,13 @@ public class Results_act_EN extends AppCompatActivity implements Results_scorer_
                 JSONArray arr = new JSONArray(cached);
                 List<Results_scorer_Application> cacheData = new ArrayList<>();
                 for (int i = 0; i < arr.length(); i++) {
-                    JSONObject o = arr.getJSONObject(i);
+                    JSONObject row = arr.getJSONObject(i);
                     Results_scorer_Application app = new Results_scorer_Application();
-                    app.setDate_month(o.optString("date_month", ""));
-                    app.setTeam_1_name(o.optString("team_1_name", ""));
-                    app.setTeam_2_name(o.optString("team_2_name", ""));
-                    app.setTeam_1_result(Integer.parseInt(o.optString("team_1_score", "0")));
-                    app.setTeam_2_result(Integer.parseInt(o.optString("team_2_score", "0")));
+                    app.setDate_month(row.optString("date_month", ""));
+                    app.setTeam_1_name(row.optString("team_1_name", ""));
+                    app.setTeam_2_name(row.optString("team_2_name", ""));
+                    app.setTeam_1_result(Integer.parseInt(row.optString("team_1_score", "0")));
+                    app.setTeam_2_result(Integer.parseInt(row.optString("team_2_score", "0")));
                     cacheData.add(app);
                 }
                 // Reuses the normal completion path, so cached rows get the same adapter and click
