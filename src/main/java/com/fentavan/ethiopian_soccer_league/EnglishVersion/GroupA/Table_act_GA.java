@@ -95,7 +95,7 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         lv.setAdapter(new Table_ApplicationAdapter(this, data, teamName));
         lv.setTextFilterEnabled(true);
         lv.setOnItemClickListener((parent, view, position, id) -> {
-            Table_Application o = (Table_Application) parent.getItemAtPosition(position);
+            Table_Application entry = (Table_Application) parent.getItemAtPosition(position);
 
             // These views belong to the clicked row and are overwritten from its item. pid gets
             // position + 1, so row 0 shows 1 and row 17 shows 18.
@@ -107,13 +107,13 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
 
             // Set values to the views
             pid.setText("" + (position + 1));
-            team.setText(o.getTeam());
+            team.setText(entry.getTeam());
             // Prefixing "" passes a String, so a numeric value is never taken as a string resource
             // id.
-            p1.setText("" + o.getP1());
-            pg.setText("" + o.getPg());
-            pt.setText("" + o.getPt());
-            String item_full = " " + o.getTeam() + " " + o.getP1() + " " + o.getPg() + " " + o.getPt();
+            p1.setText("" + entry.getP1());
+            pg.setText("" + entry.getPg());
+            pt.setText("" + entry.getPt());
+            String item_full = " " + entry.getTeam() + " " + entry.getP1() + " " + entry.getPg() + " " + entry.getPt();
         });
     }
 
