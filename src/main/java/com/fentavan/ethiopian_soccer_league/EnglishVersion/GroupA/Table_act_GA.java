@@ -295,8 +295,8 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.app_name));
-            String sAux = "Download This App" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName();
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "Download This App" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName();
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             sharingIntent.setType("text/plain");
             startActivity(Intent.createChooser(sharingIntent, getText(R.string.app_name)));
             return true;
