@@ -270,30 +270,30 @@ public class Topscore_act_EN extends AppCompatActivity implements Top_scorer_Fet
             swipeRefreshLayout.setRefreshing(false);
         }
         // The adapter receives the table_list_1 string array alongside the fetched scorers.
-        String[] shortName1 = getResources().getStringArray(R.array.table_list_1);
-        Top_scorer_ApplicationAdapter adapter2 = new Top_scorer_ApplicationAdapter(this, result, shortName1);
+        String[] rankLabels = getResources().getStringArray(R.array.table_list_1);
+        Top_scorer_ApplicationAdapter adapter = new Top_scorer_ApplicationAdapter(this, result, rankLabels);
         // This layout uses the platform list id, not a custom one.
         ListView listView = findViewById(android.R.id.list);
-        listView.setAdapter(adapter2);
+        listView.setAdapter(adapter);
         // Typing filters the list only if the adapter implements Filterable.
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // Items come back from the adapter, so they must be Top_scorer_Application for this
             // cast to hold.
             Top_scorer_Application clickedItem = (Top_scorer_Application) parent.getItemAtPosition(position);
-            TextView pid, p3, p4;
+            TextView pid, playerView, goalsView;
             pid = view.findViewById(R.id.pid);
-            p3 = view.findViewById(R.id.tx_t);
-            p4 = view.findViewById(R.id.tx_p1);
+            playerView = view.findViewById(R.id.tx_t);
+            goalsView = view.findViewById(R.id.tx_p1);
 
             // Rank shown is the 1-based list position
             pid.setText("" + (position + 1));
 
-            p3.setText(clickedItem.getPlayer());
-            p4.setText("" + clickedItem.getP1());
-            String x = clickedItem.getTeam();
-            String y = "" + clickedItem.getP1();
-            String z = clickedItem.getPlayer();
+            playerView.setText(clickedItem.getPlayer());
+            goalsView.setText("" + clickedItem.getP1());
+            String teamName = clickedItem.getTeam();
+            String goals = "" + clickedItem.getP1();
+            String playerName = clickedItem.getPlayer();
         });
     }
 
