@@ -88,11 +88,11 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
     public void onFetchComplete(List<Table_Application> data, String[] params) {
         if (dialog != null) dialog.dismiss();
 
-        // Team names come from a resource array and are passed to the adapter alongside the
+        // Rank labels come from a resource array and are passed to the adapter alongside the
         // fetched rows.
-        String[] teamName = getResources().getStringArray(R.array.table_list_1);
+        String[] rankLabels = getResources().getStringArray(R.array.table_list_1);
         ListView lv = findViewById(R.id.listView);
-        lv.setAdapter(new Table_ApplicationAdapter(this, data, teamName));
+        lv.setAdapter(new Table_ApplicationAdapter(this, data, rankLabels));
         lv.setTextFilterEnabled(true);
         lv.setOnItemClickListener((parent, view, position, id) -> {
             Table_Application entry = (Table_Application) parent.getItemAtPosition(position);
