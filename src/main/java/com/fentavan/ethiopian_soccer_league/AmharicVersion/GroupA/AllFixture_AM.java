@@ -203,13 +203,13 @@ public class AllFixture_AM extends AppCompatActivity {
         
         // Every list gains one entry per row, so teamOneList's size fits all seven arrays.
         for(int p = 0; p<teamOneList.size();p++){
-            team1names[p] = (String) teamOneList.get(p);
-            team2names[p] = (String) teamTwoList.get(p);
-            dates[p] = (String) dateList.get(p); 
-            times[p] = (String) timeList.get(p);
-            stadiums[p] = (String) stadiumList.get(p);
-            team1result[p] = (String) result_team1List.get(p);
-            team2result[p] = (String) result_team2List.get(p);
+            team1names[p] = teamOneList.get(p);
+            team2names[p] = teamTwoList.get(p);
+            dates[p] = dateList.get(p); 
+            times[p] = timeList.get(p);
+            stadiums[p] = stadiumList.get(p);
+            team1result[p] = result_team1List.get(p);
+            team2result[p] = result_team2List.get(p);
         }
 
         teamOneNames = team1names;
