@@ -143,13 +143,13 @@ public class AllFixture_AM extends AppCompatActivity {
 		
 		// These arrays hold only the first four rows. The i < 4 guard keeps writes in bounds, and
 		// with fewer rows the remaining slots stay null.
-		String[] st1 = new String[4];
-		String[] st2 = new String[4];
-		String[] st3 = new String[4];
-		String[] st4 = new String[4];
-		String[] st5 = new String[4];
-		String[] st8 = new String[4];
-		String[] st9 = new String[4]; 
+		String[] firstTeamOneNames = new String[4];
+		String[] firstTeamTwoNames = new String[4];
+		String[] firstDates = new String[4];
+		String[] firstTimes = new String[4];
+		String[] firstStadiums = new String[4];
+		String[] firstTeamOneResults = new String[4];
+		String[] firstTeamTwoResults = new String[4]; 
 		
 		// Table holding the Amharic fixtures
 		table = "EthioLeague_AM";
@@ -169,23 +169,23 @@ public class AllFixture_AM extends AppCompatActivity {
 	      teamTwoList.add(t2);
 	      String fdate = cursor.getString( 4 );
 	      dateList.add(fdate);
-	      String fdetail = cursor.getString( 5 );
-	      timeList.add(fdetail);    
-	      String g5 = cursor.getString( 6 );
-	      result_team1List.add(g5);   
-	      String g3 = cursor.getString( 7 );
-		  result_team2List.add(g3);
-		  String g4 = cursor.getString( 8 );
-	      stadiumList.add(g4);
+	      String ftime = cursor.getString( 5 );
+	      timeList.add(ftime);    
+	      String result1 = cursor.getString( 6 );
+	      result_team1List.add(result1);   
+	      String result2 = cursor.getString( 7 );
+		  result_team2List.add(result2);
+		  String stadium = cursor.getString( 8 );
+	      stadiumList.add(stadium);
 		  
 	      if (i < 4){	  
-	      st1[i] = t1;
-		  st2[i] = t2;
-		  st3[i] = fdate;
-		  st4[i] = fdetail;
-		  st5[i] = g4;
-		  st8[i] = g5;
-		  st9[i] = g3;   
+	      firstTeamOneNames[i] = t1;
+		  firstTeamTwoNames[i] = t2;
+		  firstDates[i] = fdate;
+		  firstTimes[i] = ftime;
+		  firstStadiums[i] = stadium;
+		  firstTeamOneResults[i] = result1;
+		  firstTeamTwoResults[i] = result2;   
 		  i++;
 	      }
 	      }
