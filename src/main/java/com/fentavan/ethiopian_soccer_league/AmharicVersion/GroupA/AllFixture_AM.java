@@ -340,26 +340,26 @@ public class AllFixture_AM extends AppCompatActivity {
 		int id = item.getItemId();
 
 		if (id == R.id.aboutmenu) {
-			Intent three = new Intent(getApplicationContext(), About.class);
-			startActivity(three);
+			Intent aboutIntent = new Intent(getApplicationContext(), About.class);
+			startActivity(aboutIntent);
 			return true;
 		}
 		// topinfo opens the same About screen as aboutmenu.
 		if (id == R.id.topinfo) {
-			Intent four = new Intent(getApplicationContext(), About.class);
-			startActivity(four);
+			Intent aboutIntent = new Intent(getApplicationContext(), About.class);
+			startActivity(aboutIntent);
 			return true;
 		}
 		if (id == R.id.fb) {
 			// With no app able to view the URI, startActivity throws ActivityNotFoundException.
 			Uri fbUri = Uri.parse("https://facebook.com/lumoapps");
-			Intent five = new Intent(Intent.ACTION_VIEW, fbUri);
-			startActivity(five);
+			Intent fbIntent = new Intent(Intent.ACTION_VIEW, fbUri);
+			startActivity(fbIntent);
 			return true;
 		}
 		if (id == R.id.privacy) {
-			Intent six = new Intent(getApplicationContext(), PrivacyP.class);
-			startActivity(six);
+			Intent privacyIntent = new Intent(getApplicationContext(), PrivacyP.class);
+			startActivity(privacyIntent);
 			return true;
 		}
 		if (id == R.id.exitmenu) {
@@ -368,23 +368,23 @@ public class AllFixture_AM extends AppCompatActivity {
 		}
 		if (id == R.id.rateapp) {
 			Uri rateUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
-			Intent seven = new Intent(Intent.ACTION_VIEW, rateUri);
-			startActivity(seven);
+			Intent rateIntent = new Intent(Intent.ACTION_VIEW, rateUri);
+			startActivity(rateIntent);
 			return true;
 		}
 		// This branch has no return, so after starting the intent the call also reaches
 		// super.onOptionsItemSelected.
 		if (id == R.id.moreapp) {
 			Uri moreUri = Uri.parse("https://play.google.com/store/apps/developer?id=Lumo+Apps");
-			Intent eight = new Intent(Intent.ACTION_VIEW, moreUri);
-			startActivity(eight);
+			Intent moreIntent = new Intent(Intent.ACTION_VIEW, moreUri);
+			startActivity(moreIntent);
 		} else if (id == R.id.shareapp) {
-			Intent nine = new Intent();
-			nine.setAction(Intent.ACTION_SEND);
-			nine.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.app_name));
-			nine.putExtra(Intent.EXTRA_TEXT, "Download This App\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName() + "");
-			nine.setType("text/plain");
-			startActivity(Intent.createChooser(nine, getText(R.string.app_name)));
+			Intent shareIntent = new Intent();
+			shareIntent.setAction(Intent.ACTION_SEND);
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.app_name));
+			shareIntent.putExtra(Intent.EXTRA_TEXT, "Download This App\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName() + "");
+			shareIntent.setType("text/plain");
+			startActivity(Intent.createChooser(shareIntent, getText(R.string.app_name)));
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
