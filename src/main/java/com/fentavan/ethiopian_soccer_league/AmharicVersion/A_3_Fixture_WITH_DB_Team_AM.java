@@ -93,7 +93,7 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
         );
         /////////////////////////////////for intestitial AD
 
-        ListView lvCust = (ListView) findViewById(R.id.listView);
+        ListView listView = (ListView) findViewById(R.id.listView);
         FixtureDbAdapter_AM myDbHelper;
         myDbHelper = new FixtureDbAdapter_AM(this);
         try {
@@ -126,9 +126,9 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
 
         // The "post" extra is the team name. It is used as the screen title and as both query
         // arguments.
-        Bundle bl = getIntent().getExtras();
-        String textdata = bl.getString("post");
-        setTitle("" + textdata);
+        Bundle extras = getIntent().getExtras();
+        String teamName = extras.getString("post");
+        setTitle("" + teamName);
 
         tabel = "FixdTB";
         // Both placeholders take the same team value, so the query returns matches where the team
@@ -136,46 +136,46 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
         quary = String.format("SELECT * FROM " + tabel + " WHERE team1 =? OR team2 =?");
 
         SQLiteDatabase db = myDbHelper.getReadableDatabase();
-        cursor = db.rawQuery(quary, new String[]{String.valueOf(textdata), String.valueOf(textdata)});
-        int x_j = 0;
+        cursor = db.rawQuery(quary, new String[]{String.valueOf(teamName), String.valueOf(teamName)});
+        int copied = 0;
         while (cursor.moveToNext()) {
 
             // Columns are read by fixed position: 1 and 2 are team names, 4 and 5 are scores, 6 is
             // the round name, 7 is the round result and 8 is the date. Columns 0 and 3 are not
             // read. Reordering the table's columns changes what each field shows.
-            String a = cursor.getString(1);
-            team1_nameTMP.add(a); //n_1
+            String value = cursor.getString(1);
+            team1_nameTMP.add(value); //n_1
 
-            a = cursor.getString(2);
-            team2_nameTMP.add(a); //n_2
+            value = cursor.getString(2);
+            team2_nameTMP.add(value); //n_2
 
-            a = cursor.getString(4);
-            score1TMP.add(a);
+            value = cursor.getString(4);
+            score1TMP.add(value);
 
-            a = cursor.getString(5);
-            score2TMP.add(a);
+            value = cursor.getString(5);
+            score2TMP.add(value);
 
-            a = cursor.getString(6);  //rnd_n
-            round1_nameTMP.add(a);
+            value = cursor.getString(6);  //rnd_n
+            round1_nameTMP.add(value);
 
-            a = cursor.getString(7); //rnd_r
+            value = cursor.getString(7); //rnd_r
 
-            round1_resTMP.add(a);
+            round1_resTMP.add(value);
 
-            a = cursor.getString(8);
-            date_mTMP.add(a); //dat_m
+            value = cursor.getString(8);
+            date_mTMP.add(value); //dat_m
 
-            // Only the first four rows are copied into the size-4 arrays. x_j stops advancing at
+            // Only the first four rows are copied into the size-4 arrays. copied stops advancing at
             // 4, which keeps those indexes in bounds when the team has more matches.
-            if (x_j<4){             //fix result only
-                team1_name2[x_j] = team1_nameTMP.get(x_j);
-                team2_name2[x_j] = team2_nameTMP.get(x_j);
-                score12[x_j] = score1TMP.get(x_j);
-                score22[x_j] = score2TMP.get(x_j);
-                date_m2[x_j] = date_mTMP.get(x_j);
-                rnd_1_name2[x_j] = round1_nameTMP.get(x_j);
-                rnd_1_res2[x_j] = round1_resTMP.get(x_j);
-                x_j++;
+            if (copied<4){             //fix result only
+                team1_name2[copied] = team1_nameTMP.get(copied);
+                team2_name2[copied] = team2_nameTMP.get(copied);
+                score12[copied] = score1TMP.get(copied);
+                score22[copied] = score2TMP.get(copied);
+                date_m2[copied] = date_mTMP.get(copied);
+                rnd_1_name2[copied] = round1_nameTMP.get(copied);
+                rnd_1_res2[copied] = round1_resTMP.get(copied);
+                copied++;
             }
 
         }
@@ -220,8 +220,8 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
 
         // The argument order is team names, scores, round name, round result, then date. Swapping
         // any two of them swaps the columns they feed.
-        A_3_Fix_List2 c = new A_3_Fix_List2(getApplicationContext(), team1_name, team2_name, score1, score2, round2_name, round2_res, date_m);
-        lvCust.setAdapter(c);
+        A_3_Fix_List2 adapter = new A_3_Fix_List2(getApplicationContext(), team1_name, team2_name, score1, score2, round2_name, round2_res, date_m);
+        listView.setAdapter(adapter);
 
 
         //////////////////////////////////banner adv
