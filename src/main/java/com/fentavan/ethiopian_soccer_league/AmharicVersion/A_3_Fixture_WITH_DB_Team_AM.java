@@ -299,7 +299,7 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
         // This value is the display density in pixels per dp, not a width. Dividing the pixel
         // width by it gives dp. Example: 1080 px at density 2.625 gives 411 dp for the adaptive
         // size.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -307,7 +307,7 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
