@@ -365,8 +365,8 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
         } else {
             if (item.getItemId() == R.id.privacy) {
 
-                Intent n = new Intent(getApplicationContext(), PrivacyP.class);
-                startActivity(n);
+                Intent privacyIntent = new Intent(getApplicationContext(), PrivacyP.class);
+                startActivity(privacyIntent);
 
                 return true;
             } else {

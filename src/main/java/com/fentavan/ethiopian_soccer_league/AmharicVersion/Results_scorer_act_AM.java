@@ -229,8 +229,8 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
         }
         if (item.getItemId() == R.id.privacy) {
 
-            Intent n = new Intent(getApplicationContext(), PrivacyP.class);
-            startActivity(n);
+            Intent privacyIntent = new Intent(getApplicationContext(), PrivacyP.class);
+            startActivity(privacyIntent);
 
             return true;
         } else {
