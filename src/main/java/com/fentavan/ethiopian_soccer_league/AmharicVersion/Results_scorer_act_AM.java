@@ -177,7 +177,7 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
 
         // This value is the display density in pixels per dp. Dividing the pixel width by it gives
         // dp. Example: 720 px at density 2.0 gives 360 dp.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -185,7 +185,7 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
