@@ -69,11 +69,11 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
     }
 
     @Override
-    public void onFetchComplete(List<Results_scorer_Application> s) {
+    public void onFetchComplete(List<Results_scorer_Application> data) {
         if (dialog != null) dialog.dismiss();
 
         ListView lv = (ListView) findViewById(R.id.listView);
-        Results_scorer_ApplicationAdapter_AM adapter = new Results_scorer_ApplicationAdapter_AM(this, s);
+        Results_scorer_ApplicationAdapter_AM adapter = new Results_scorer_ApplicationAdapter_AM(this, data);
         lv.setAdapter(adapter);
         lv.setTextFilterEnabled(true);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
