@@ -65,22 +65,22 @@ public class Fix_ApG1Ad_AM extends ArrayAdapter<Fix_Application> {
 
 			// teamname, teamname_am and tpics are parallel: one index gives a team's name, Amharic
 			// name and logo. The bound of 18 needs each array to hold at least 18 entries.
-			Database_G1 De = new Database_G1();
-			String[] s = De.teamname;
-			String[] s1 = De.teamname_am;
-			int[] t = De.tpics;
+			Database_G1 teamData = new Database_G1();
+			String[] teamNames = teamData.teamname;
+			String[] amharicNames = teamData.teamname_am;
+			int[] logos = teamData.tpics;
 
 			// Set team logos
 			for (int x = 0; x < 18; x++) {
 				// There is no break, so a repeated name lets the last match win. With no match the
 				// image keeps what it showed before. A null team name throws here.
-				if (fix.getTeam_1_name().equals(s[x])) {
-					image1.setImageResource(t[x]);
+				if (fix.getTeam_1_name().equals(teamNames[x])) {
+					image1.setImageResource(logos[x]);
 				}
 			}
 			for (int x = 0; x < 18; x++) {
-				if (fix.getTeam_2_name().equals(s[x])) {
-					image2.setImageResource(t[x]);
+				if (fix.getTeam_2_name().equals(teamNames[x])) {
+					image2.setImageResource(logos[x]);
 				}
 			}
 
@@ -88,13 +88,13 @@ public class Fix_ApG1Ad_AM extends ArrayAdapter<Fix_Application> {
 			for (int x = 0; x < 18; x++) {
 				// This replaces the name set above only on a match; otherwise the stored name
 				// stays.
-				if (fix.getTeam_1_name().equals(s[x])) {
-					tv2.setText(s1[x]);
+				if (fix.getTeam_1_name().equals(teamNames[x])) {
+					tv2.setText(amharicNames[x]);
 				}
 			}
 			for (int x = 0; x < 18; x++) {
-				if (fix.getTeam_2_name().equals(s[x])) {
-					tv3.setText(s1[x]);
+				if (fix.getTeam_2_name().equals(teamNames[x])) {
+					tv3.setText(amharicNames[x]);
 				}
 			}
 

@@ -65,25 +65,25 @@ public class Results_G1Ad_AM extends ArrayAdapter<Results_scorer_Application> {
             
             // teamname, teamname_am and tpics are parallel: the same index gives a team's stored
             // name, Amharic name and logo. Each must hold at least 18 entries or the loops throw.
-            Database_G1 De = new Database_G1();
+            Database_G1 teamData = new Database_G1();
      // team lookup arrays
-     String [] s = De.teamname;
-     String [] s1 = De.teamname_am;
-      int [] t = De.tpics;
+     String [] teamNames = teamData.teamname;
+     String [] amharicNames = teamData.teamname_am;
+      int [] logos = teamData.tpics;
      
       image1.setImageResource(0);
       for(int x = 0; x < 18; x++){
 	    	  // There is no break, so a duplicate name lets the last index win. With no match the
 	    	  // image stays cleared. A null team name throws on equals.
-	    	  if(results.getTeam_1_name().equals(s[x])){ 
-	    		  image1.setImageResource(t[x]);
+	    	  if(results.getTeam_1_name().equals(teamNames[x])){ 
+	    		  image1.setImageResource(logos[x]);
 	    	  }
 	      }
       
       image2.setImageResource(0);
       for(int x = 0; x < 18; x++){
-	    	  if(results.getTeam_2_name().equals(s[x])){ 
-	    		  image2.setImageResource(t[x]);
+	    	  if(results.getTeam_2_name().equals(teamNames[x])){ 
+	    		  image2.setImageResource(logos[x]);
 	    	  }
 	      }
       
@@ -92,14 +92,14 @@ public class Results_G1Ad_AM extends ArrayAdapter<Results_scorer_Application> {
       for(int x = 0; x < 18; x++){
     	  // This overwrites the stored name set above only when a match is found; an unknown team
     	  // keeps its stored name.
-    	  if(results.getTeam_1_name().equals(s[x])){ 
-    		  tv2.setText(s1[x]);
+    	  if(results.getTeam_1_name().equals(teamNames[x])){ 
+    		  tv2.setText(amharicNames[x]);
     	  }
       }
       
       for(int x = 0; x < 18; x++){
-    	  if(results.getTeam_2_name().equals(s[x])){ 
-    		  tv3.setText(s1[x]);
+    	  if(results.getTeam_2_name().equals(teamNames[x])){ 
+    		  tv3.setText(amharicNames[x]);
     	  }
       }         
      
