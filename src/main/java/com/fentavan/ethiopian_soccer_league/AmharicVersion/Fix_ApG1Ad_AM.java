@@ -50,18 +50,18 @@ public class Fix_ApG1Ad_AM extends ArrayAdapter<Fix_Application> {
 			ImageView image1 = (ImageView) convertView.findViewById(R.id.ivt1);
 			ImageView image2 = (ImageView) convertView.findViewById(R.id.ivt2);
 
-			TextView tv1 = (TextView) convertView.findViewById(R.id.txdate);
-			TextView tv2 = (TextView) convertView.findViewById(R.id.txname1);
-			TextView tv3 = (TextView) convertView.findViewById(R.id.txname2);
-			TextView tv8 = (TextView) convertView.findViewById(R.id.txtimes);
-			TextView tv9 = (TextView) convertView.findViewById(R.id.txstadium);
+			TextView dateText = (TextView) convertView.findViewById(R.id.txdate);
+			TextView team1Text = (TextView) convertView.findViewById(R.id.txname1);
+			TextView team2Text = (TextView) convertView.findViewById(R.id.txname2);
+			TextView result1Text = (TextView) convertView.findViewById(R.id.txtimes);
+			TextView result2Text = (TextView) convertView.findViewById(R.id.txstadium);
 
-			tv1.setText(" " + fix.getDate_month());
+			dateText.setText(" " + fix.getDate_month());
 			// Appending "" turns each result into a string before setText.
-			tv8.setText(fix.getTeam_1_result() + "");
-			tv9.setText(fix.getTeam_2_result() + "");
-			tv2.setText(fix.getTeam_1_name());
-			tv3.setText(fix.getTeam_2_name());
+			result1Text.setText(fix.getTeam_1_result() + "");
+			result2Text.setText(fix.getTeam_2_result() + "");
+			team1Text.setText(fix.getTeam_1_name());
+			team2Text.setText(fix.getTeam_2_name());
 
 			// teamname, teamname_am and tpics are parallel: one index gives a team's name, Amharic
 			// name and logo. The bound of 18 needs each array to hold at least 18 entries.
@@ -89,12 +89,12 @@ public class Fix_ApG1Ad_AM extends ArrayAdapter<Fix_Application> {
 				// This replaces the name set above only on a match; otherwise the stored name
 				// stays.
 				if (fix.getTeam_1_name().equals(teamNames[x])) {
-					tv2.setText(amharicNames[x]);
+					team1Text.setText(amharicNames[x]);
 				}
 			}
 			for (int x = 0; x < 18; x++) {
 				if (fix.getTeam_2_name().equals(teamNames[x])) {
-					tv3.setText(amharicNames[x]);
+					team2Text.setText(amharicNames[x]);
 				}
 			}
 

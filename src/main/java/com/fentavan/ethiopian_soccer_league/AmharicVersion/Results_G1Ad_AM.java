@@ -51,17 +51,17 @@ public class Results_G1Ad_AM extends ArrayAdapter<Results_scorer_Application> {
         	ImageView image1 = (ImageView) convertView.findViewById(R.id.ivt1);
         	ImageView image2 = (ImageView) convertView.findViewById(R.id.ivt2);
         	
-        	TextView tv1 = (TextView) convertView.findViewById(R.id.txdate);
-            TextView tv2 = (TextView) convertView.findViewById(R.id.txname1);
-            TextView tv3 = (TextView) convertView.findViewById(R.id.txname2);
-            TextView tv8 = (TextView) convertView.findViewById(R.id.r_result);
+        	TextView dateText = (TextView) convertView.findViewById(R.id.txdate);
+            TextView team1Text = (TextView) convertView.findViewById(R.id.txname1);
+            TextView team2Text = (TextView) convertView.findViewById(R.id.txname2);
+            TextView resultText = (TextView) convertView.findViewById(R.id.r_result);
         	
-        	tv1.setText(" "+results.getDate_month());	  		    	            		    			 
-            tv2.setText(results.getTeam_1_name());
-            tv3.setText(results.getTeam_2_name());
+        	dateText.setText(" "+results.getDate_month());	  		    	            		    			 
+            team1Text.setText(results.getTeam_1_name());
+            team2Text.setText(results.getTeam_2_name());
             // Both scores share one view, for example "2 - 1" when team one has 2 and team two has
             // 1.
-            tv8.setText(results.getTeam_1_result()+" - "+results.getTeam_2_result());
+            resultText.setText(results.getTeam_1_result()+" - "+results.getTeam_2_result());
             
             // teamname, teamname_am and tpics are parallel: the same index gives a team's stored
             // name, Amharic name and logo. Each must hold at least 18 entries or the loops throw.
@@ -93,13 +93,13 @@ public class Results_G1Ad_AM extends ArrayAdapter<Results_scorer_Application> {
     	  // This overwrites the stored name set above only when a match is found; an unknown team
     	  // keeps its stored name.
     	  if(results.getTeam_1_name().equals(teamNames[x])){ 
-    		  tv2.setText(amharicNames[x]);
+    		  team1Text.setText(amharicNames[x]);
     	  }
       }
       
       for(int x = 0; x < 18; x++){
     	  if(results.getTeam_2_name().equals(teamNames[x])){ 
-    		  tv3.setText(amharicNames[x]);
+    		  team2Text.setText(amharicNames[x]);
     	  }
       }         
      
