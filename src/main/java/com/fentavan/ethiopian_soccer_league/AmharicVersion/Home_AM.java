@@ -211,12 +211,12 @@ public class Home_AM extends AppCompatActivity {
         // need at least as many entries as array_image_place (18 each here). Adding a team means
         // adding an image, a title and a brief at the same position.
         for (int i = 0; i < array_image_place.length; i++) {
-            Image obj = new Image();
-            obj.image = array_image_place[i];
-            obj.imageDrw = getResources().getDrawable(obj.image);
-            obj.name = array_title_place[i];
-            obj.brief = array_brief_place[i];
-            items.add(obj);
+            Image item = new Image();
+            item.image = array_image_place[i];
+            item.imageDrw = getResources().getDrawable(item.image);
+            item.name = array_title_place[i];
+            item.brief = array_brief_place[i];
+            items.add(item);
         }
 
         // Set data
@@ -442,14 +442,14 @@ public class Home_AM extends AppCompatActivity {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-            final Image o = items.get(position);
+            final Image item = items.get(position);
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with attachToRoot false and then added by hand, so the pager sees the page
             // view both as the child and as the returned key.
             View view = inflater.inflate(R.layout.head_slider, container, false);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
-            Tools.displayImageOriginal(act, imageView, o.image);
+            Tools.displayImageOriginal(act, imageView, item.image);
 
             container.addView(view);
 
