@@ -141,12 +141,12 @@ public class Home_AM extends AppCompatActivity {
         cat_6name.setText("ደረጃ ሰንጠረዥ");
         cat_7name.setText("ቀጣይ ጫወታዎች");
 
-        program.setOnClickListener(v -> showAdAndStartActivity1());
-        result.setOnClickListener(v -> showAdAndStartActivity3());
-        table.setOnClickListener(v -> showAdAndStartActivity4());
+        program.setOnClickListener(v -> showAdAndOpenFixtures());
+        result.setOnClickListener(v -> showAdAndOpenResults());
+        table.setOnClickListener(v -> showAdAndOpenTable());
         // The top-scorer card opens its screen directly, with no interstitial.
         topscorer.setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), Topscore_act_AM.class)));
-        todaygame.setOnClickListener(v -> showAdAndStartActivity2());
+        todaygame.setOnClickListener(v -> showAdAndOpenToday());
     }
 
     // For Interslider Image
@@ -289,115 +289,115 @@ public class Home_AM extends AppCompatActivity {
      * it fails to show, or at once if no ad is loaded. A new ad is requested only after a
      * dismissal.
      */
-    private void showAdAndStartActivity1() {
+    private void showAdAndOpenFixtures() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity1();
+                    openFixtures();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity1();
+                    openFixtures();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity1();
+            openFixtures();
         }
     }
 
-    private void StartNewActivity1() {
+    private void openFixtures() {
         startActivity(new Intent(getApplicationContext(), AllFixture_AM.class));
     }
 
-    private void showAdAndStartActivity2() {
+    private void showAdAndOpenToday() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity2();
+                    openToday();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity2();
+                    openToday();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity2();
+            openToday();
         }
     }
 
-    private void StartNewActivity2() {
+    private void openToday() {
         startActivity(new Intent(getApplicationContext(), Today_act_AM.class));
     }
 
-    private void showAdAndStartActivity3() {
+    private void showAdAndOpenResults() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity3();
+                    openResults();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity3();
+                    openResults();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity3();
+            openResults();
         }
     }
 
-    private void StartNewActivity3() {
+    private void openResults() {
         startActivity(new Intent(getApplicationContext(), Results_act_AM.class));
     }
 
-    private void showAdAndStartActivity4() {
+    private void showAdAndOpenTable() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity4();
+                    openTable();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity4();
+                    openTable();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity4();
+            openTable();
         }
     }
 
-    private void StartNewActivity4() {
+    private void openTable() {
         startActivity(new Intent(getApplicationContext(), Table_act_GA.class));
     }
 
