@@ -111,13 +111,13 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         SwipeRefreshLayout mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
 
-        // Column labels come from the table_list_1 resource and are passed to the adapter along
+        // Rank labels come from the table_list_1 resource and are passed to the adapter along
         // with the rows.
-        String[] lg = getResources().getStringArray(R.array.table_list_1);
+        String[] rankLabels = getResources().getStringArray(R.array.table_list_1);
 
         // Set up the data adapter
         ListView lview = findViewById(R.id.listView);
-        Table_ApplicationAdapter adapter = new Table_ApplicationAdapter(this, team, lg);
+        Table_ApplicationAdapter adapter = new Table_ApplicationAdapter(this, team, rankLabels);
         lview.setAdapter(adapter);
         lview.setTextFilterEnabled(true);
 
@@ -126,20 +126,20 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         lview.setOnItemClickListener((parent, view, position, id) -> {
             Table_Application item = (Table_Application) parent.getItemAtPosition(position);
             TextView pid = view.findViewById(R.id.pid);
-            TextView txtexttitle = view.findViewById(R.id.tx_t);
-            TextView txtexttime = view.findViewById(R.id.tx_p1);
-            TextView txtexttime2 = view.findViewById(R.id.tx_gd);
-            TextView tescore = view.findViewById(R.id.tx_pt);
+            TextView teamText = view.findViewById(R.id.tx_t);
+            TextView p1Text = view.findViewById(R.id.tx_p1);
+            TextView gdText = view.findViewById(R.id.tx_gd);
+            TextView ptText = view.findViewById(R.id.tx_pt);
 
             // The row number is position + 1, so position 0 shows 1, however many rows there are.
             pid.setText((position + 1) + "");
-            txtexttitle.setText(item.getTeam());
-            txtexttime.setText(item.getP1() + "");
-            txtexttime2.setText(item.getPg() + "");
-            tescore.setText(item.getPt() + "");
+            teamText.setText(item.getTeam());
+            p1Text.setText(item.getP1() + "");
+            gdText.setText(item.getPg() + "");
+            ptText.setText(item.getPt() + "");
 
-            String T = item.getTeam();
-            String P = item.getP1() + "";
+            String teamName = item.getTeam();
+            String p1 = item.getP1() + "";
             String gd = item.getPg() + "";
             String pt = item.getPt() + "";
         });
