@@ -114,9 +114,9 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
     }
 
     private AdSize getAdSize() {
-        DisplayMetrics display = getResources().getDisplayMetrics();
-        int adWidthPixels = display.widthPixels;
-        float density = display.density;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        int adWidthPixels = metrics.widthPixels;
+        float density = metrics.density;
         // The adaptive banner API takes width in dp, so screen pixels are divided by density: 1080
         // px at density 3.0 gives 360 dp.
         int adWidth = (int) (adWidthPixels / density);
