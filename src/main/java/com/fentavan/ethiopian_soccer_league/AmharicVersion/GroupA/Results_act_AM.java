@@ -143,12 +143,12 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
         listView.setTextFilterEnabled(true);
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            Results_scorer_Application o = (Results_scorer_Application) parent.getItemAtPosition(position);
-            String msg = " " + o.getDate_month() + "\n"
-                    + o.getTeam_1_name()
-                    + " vs " + o.getTeam_2_name() + "\n"
-                    + o.getTeam_1_result() + " - " + o.getTeam_2_result() + "\n"
-                    + o.getTeam_1_status() + " - " + o.getTeam_2_status();
+            Results_scorer_Application result = (Results_scorer_Application) parent.getItemAtPosition(position);
+            String msg = " " + result.getDate_month() + "\n"
+                    + result.getTeam_1_name()
+                    + " vs " + result.getTeam_2_name() + "\n"
+                    + result.getTeam_1_result() + " - " + result.getTeam_2_result() + "\n"
+                    + result.getTeam_1_status() + " - " + result.getTeam_2_status();
         });
     }
 
@@ -184,18 +184,18 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
                 java.util.List<Results_scorer_Application> cachedList = new java.util.ArrayList<>();
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    org.json.JSONObject obj = jsonArray.getJSONObject(i);
+                    org.json.JSONObject entry = jsonArray.getJSONObject(i);
                     Results_scorer_Application app = new Results_scorer_Application();
 
                     // A missing key gives an empty string for text fields. Team status is not
                     // restored from the cache.
-                    app.setDate_month(obj.optString("date_month", ""));
-                    app.setTeam_1_name(obj.optString("team_1_name", ""));
-                    app.setTeam_2_name(obj.optString("team_2_name", ""));
+                    app.setDate_month(entry.optString("date_month", ""));
+                    app.setTeam_1_name(entry.optString("team_1_name", ""));
+                    app.setTeam_2_name(entry.optString("team_2_name", ""));
                     // A missing score key parses "0" and gives 0, and "2" gives 2. Non-numeric
                     // text such as "" throws, and the catch below then drops the whole cache.
-                    app.setTeam_1_result(Integer.parseInt(obj.optString("team_1_score", "0")));
-                    app.setTeam_2_result(Integer.parseInt(obj.optString("team_2_score", "0")));
+                    app.setTeam_1_result(Integer.parseInt(entry.optString("team_1_score", "0")));
+                    app.setTeam_2_result(Integer.parseInt(entry.optString("team_2_score", "0")));
 
                     cachedList.add(app);
                 }
