@@ -212,22 +212,22 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
         }
 
         // Error dialog
-        final Dialog d = new Dialog(Results_act_AM.this);
-        d.setContentView(R.layout.popdialog);
-        d.setTitle("Results");
-        TextView text = d.findViewById(R.id.textView2);
+        final Dialog errorDialog = new Dialog(Results_act_AM.this);
+        errorDialog.setContentView(R.layout.popdialog);
+        errorDialog.setTitle("Results");
+        TextView text = errorDialog.findViewById(R.id.textView2);
         if (text != null) {
             text.setText(msg);
         }
-        Button b = d.findViewById(R.id.b_exit);
-        if (b != null) {
-            b.setOnClickListener(v -> {
-                d.dismiss();
+        Button exitButton = errorDialog.findViewById(R.id.b_exit);
+        if (exitButton != null) {
+            exitButton.setOnClickListener(v -> {
+                errorDialog.dismiss();
                 // Leaving the dialog also closes this screen, since there is nothing to display.
                 finish();
             });
         }
-        d.show();
+        errorDialog.show();
     }
 
     /**
