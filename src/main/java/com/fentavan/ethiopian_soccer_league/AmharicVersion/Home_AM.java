@@ -141,12 +141,12 @@ public class Home_AM extends AppCompatActivity {
         cat_6name.setText("ደረጃ ሰንጠረዥ");
         cat_7name.setText("ቀጣይ ጫወታዎች");
 
-        program.setOnClickListener(v -> showAdAndStartActivity1());
-        result.setOnClickListener(v -> showAdAndStartActivity3());
-        table.setOnClickListener(v -> showAdAndStartActivity4());
+        program.setOnClickListener(v -> showAdAndOpenFixtures());
+        result.setOnClickListener(v -> showAdAndOpenResults());
+        table.setOnClickListener(v -> showAdAndOpenTable());
         // The top-scorer card opens its screen directly, with no interstitial.
         topscorer.setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), Topscore_act_AM.class)));
-        todaygame.setOnClickListener(v -> showAdAndStartActivity2());
+        todaygame.setOnClickListener(v -> showAdAndOpenToday());
     }
 
     // For Interslider Image
@@ -211,12 +211,12 @@ public class Home_AM extends AppCompatActivity {
         // need at least as many entries as array_image_place (18 each here). Adding a team means
         // adding an image, a title and a brief at the same position.
         for (int i = 0; i < array_image_place.length; i++) {
-            Image obj = new Image();
-            obj.image = array_image_place[i];
-            obj.imageDrw = getResources().getDrawable(obj.image);
-            obj.name = array_title_place[i];
-            obj.brief = array_brief_place[i];
-            items.add(obj);
+            Image item = new Image();
+            item.image = array_image_place[i];
+            item.imageDrw = getResources().getDrawable(item.image);
+            item.name = array_title_place[i];
+            item.brief = array_brief_place[i];
+            items.add(item);
         }
 
         // Set data
@@ -289,115 +289,115 @@ public class Home_AM extends AppCompatActivity {
      * it fails to show, or at once if no ad is loaded. A new ad is requested only after a
      * dismissal.
      */
-    private void showAdAndStartActivity1() {
+    private void showAdAndOpenFixtures() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity1();
+                    openFixtures();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity1();
+                    openFixtures();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity1();
+            openFixtures();
         }
     }
 
-    private void StartNewActivity1() {
+    private void openFixtures() {
         startActivity(new Intent(getApplicationContext(), AllFixture_AM.class));
     }
 
-    private void showAdAndStartActivity2() {
+    private void showAdAndOpenToday() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity2();
+                    openToday();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity2();
+                    openToday();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity2();
+            openToday();
         }
     }
 
-    private void StartNewActivity2() {
+    private void openToday() {
         startActivity(new Intent(getApplicationContext(), Today_act_AM.class));
     }
 
-    private void showAdAndStartActivity3() {
+    private void showAdAndOpenResults() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity3();
+                    openResults();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity3();
+                    openResults();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity3();
+            openResults();
         }
     }
 
-    private void StartNewActivity3() {
+    private void openResults() {
         startActivity(new Intent(getApplicationContext(), Results_act_AM.class));
     }
 
-    private void showAdAndStartActivity4() {
+    private void showAdAndOpenTable() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity4();
+                    openTable();
                     loadInterstitialAd(); // Reload for next time
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity4();
+                    openTable();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_AM.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity4();
+            openTable();
         }
     }
 
-    private void StartNewActivity4() {
+    private void openTable() {
         startActivity(new Intent(getApplicationContext(), Table_act_GA.class));
     }
 
@@ -442,14 +442,14 @@ public class Home_AM extends AppCompatActivity {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-            final Image o = items.get(position);
+            final Image item = items.get(position);
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with attachToRoot false and then added by hand, so the pager sees the page
             // view both as the child and as the returned key.
             View view = inflater.inflate(R.layout.head_slider, container, false);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
-            Tools.displayImageOriginal(act, imageView, o.image);
+            Tools.displayImageOriginal(act, imageView, item.image);
 
             container.addView(view);
 

@@ -69,11 +69,11 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
     }
 
     @Override
-    public void onFetchComplete(List<Results_scorer_Application> s) {
+    public void onFetchComplete(List<Results_scorer_Application> data) {
         if (dialog != null) dialog.dismiss();
 
         ListView lv = (ListView) findViewById(R.id.listView);
-        Results_scorer_ApplicationAdapter_AM adapter = new Results_scorer_ApplicationAdapter_AM(this, s);
+        Results_scorer_ApplicationAdapter_AM adapter = new Results_scorer_ApplicationAdapter_AM(this, data);
         lv.setAdapter(adapter);
         lv.setTextFilterEnabled(true);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -177,7 +177,7 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
 
         // This value is the display density in pixels per dp. Dividing the pixel width by it gives
         // dp. Example: 720 px at density 2.0 gives 360 dp.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -185,7 +185,7 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
@@ -229,8 +229,8 @@ public class Results_scorer_act_AM extends AppCompatActivity implements Results_
         }
         if (item.getItemId() == R.id.privacy) {
 
-            Intent n = new Intent(getApplicationContext(), PrivacyP.class);
-            startActivity(n);
+            Intent privacyIntent = new Intent(getApplicationContext(), PrivacyP.class);
+            startActivity(privacyIntent);
 
             return true;
         } else {

@@ -143,13 +143,13 @@ public class AllFixture_AM extends AppCompatActivity {
 		
 		// These arrays hold only the first four rows. The i < 4 guard keeps writes in bounds, and
 		// with fewer rows the remaining slots stay null.
-		String[] st1 = new String[4];
-		String[] st2 = new String[4];
-		String[] st3 = new String[4];
-		String[] st4 = new String[4];
-		String[] st5 = new String[4];
-		String[] st8 = new String[4];
-		String[] st9 = new String[4]; 
+		String[] firstTeamOneNames = new String[4];
+		String[] firstTeamTwoNames = new String[4];
+		String[] firstDates = new String[4];
+		String[] firstTimes = new String[4];
+		String[] firstStadiums = new String[4];
+		String[] firstTeamOneResults = new String[4];
+		String[] firstTeamTwoResults = new String[4]; 
 		
 		// Table holding the Amharic fixtures
 		table = "EthioLeague_AM";
@@ -169,23 +169,23 @@ public class AllFixture_AM extends AppCompatActivity {
 	      teamTwoList.add(t2);
 	      String fdate = cursor.getString( 4 );
 	      dateList.add(fdate);
-	      String fdetail = cursor.getString( 5 );
-	      timeList.add(fdetail);    
-	      String g5 = cursor.getString( 6 );
-	      result_team1List.add(g5);   
-	      String g3 = cursor.getString( 7 );
-		  result_team2List.add(g3);
-		  String g4 = cursor.getString( 8 );
-	      stadiumList.add(g4);
+	      String ftime = cursor.getString( 5 );
+	      timeList.add(ftime);    
+	      String result1 = cursor.getString( 6 );
+	      result_team1List.add(result1);   
+	      String result2 = cursor.getString( 7 );
+		  result_team2List.add(result2);
+		  String stadium = cursor.getString( 8 );
+	      stadiumList.add(stadium);
 		  
 	      if (i < 4){	  
-	      st1[i] = t1;
-		  st2[i] = t2;
-		  st3[i] = fdate;
-		  st4[i] = fdetail;
-		  st5[i] = g4;
-		  st8[i] = g5;
-		  st9[i] = g3;   
+	      firstTeamOneNames[i] = t1;
+		  firstTeamTwoNames[i] = t2;
+		  firstDates[i] = fdate;
+		  firstTimes[i] = ftime;
+		  firstStadiums[i] = stadium;
+		  firstTeamOneResults[i] = result1;
+		  firstTeamTwoResults[i] = result2;   
 		  i++;
 	      }
 	      }
@@ -203,13 +203,13 @@ public class AllFixture_AM extends AppCompatActivity {
         
         // Every list gains one entry per row, so teamOneList's size fits all seven arrays.
         for(int p = 0; p<teamOneList.size();p++){
-            team1names[p] = (String) teamOneList.get(p);
-            team2names[p] = (String) teamTwoList.get(p);
-            dates[p] = (String) dateList.get(p); 
-            times[p] = (String) timeList.get(p);
-            stadiums[p] = (String) stadiumList.get(p);
-            team1result[p] = (String) result_team1List.get(p);
-            team2result[p] = (String) result_team2List.get(p);
+            team1names[p] = teamOneList.get(p);
+            team2names[p] = teamTwoList.get(p);
+            dates[p] = dateList.get(p); 
+            times[p] = timeList.get(p);
+            stadiums[p] = stadiumList.get(p);
+            team1result[p] = result_team1List.get(p);
+            team2result[p] = result_team2List.get(p);
         }
 
         teamOneNames = team1names;
@@ -340,26 +340,26 @@ public class AllFixture_AM extends AppCompatActivity {
 		int id = item.getItemId();
 
 		if (id == R.id.aboutmenu) {
-			Intent three = new Intent(getApplicationContext(), About.class);
-			startActivity(three);
+			Intent aboutIntent = new Intent(getApplicationContext(), About.class);
+			startActivity(aboutIntent);
 			return true;
 		}
 		// topinfo opens the same About screen as aboutmenu.
 		if (id == R.id.topinfo) {
-			Intent four = new Intent(getApplicationContext(), About.class);
-			startActivity(four);
+			Intent aboutIntent = new Intent(getApplicationContext(), About.class);
+			startActivity(aboutIntent);
 			return true;
 		}
 		if (id == R.id.fb) {
 			// With no app able to view the URI, startActivity throws ActivityNotFoundException.
 			Uri fbUri = Uri.parse("https://facebook.com/lumoapps");
-			Intent five = new Intent(Intent.ACTION_VIEW, fbUri);
-			startActivity(five);
+			Intent fbIntent = new Intent(Intent.ACTION_VIEW, fbUri);
+			startActivity(fbIntent);
 			return true;
 		}
 		if (id == R.id.privacy) {
-			Intent six = new Intent(getApplicationContext(), PrivacyP.class);
-			startActivity(six);
+			Intent privacyIntent = new Intent(getApplicationContext(), PrivacyP.class);
+			startActivity(privacyIntent);
 			return true;
 		}
 		if (id == R.id.exitmenu) {
@@ -368,23 +368,23 @@ public class AllFixture_AM extends AppCompatActivity {
 		}
 		if (id == R.id.rateapp) {
 			Uri rateUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
-			Intent seven = new Intent(Intent.ACTION_VIEW, rateUri);
-			startActivity(seven);
+			Intent rateIntent = new Intent(Intent.ACTION_VIEW, rateUri);
+			startActivity(rateIntent);
 			return true;
 		}
 		// This branch has no return, so after starting the intent the call also reaches
 		// super.onOptionsItemSelected.
 		if (id == R.id.moreapp) {
 			Uri moreUri = Uri.parse("https://play.google.com/store/apps/developer?id=Lumo+Apps");
-			Intent eight = new Intent(Intent.ACTION_VIEW, moreUri);
-			startActivity(eight);
+			Intent moreIntent = new Intent(Intent.ACTION_VIEW, moreUri);
+			startActivity(moreIntent);
 		} else if (id == R.id.shareapp) {
-			Intent nine = new Intent();
-			nine.setAction(Intent.ACTION_SEND);
-			nine.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.app_name));
-			nine.putExtra(Intent.EXTRA_TEXT, "Download This App\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName() + "");
-			nine.setType("text/plain");
-			startActivity(Intent.createChooser(nine, getText(R.string.app_name)));
+			Intent shareIntent = new Intent();
+			shareIntent.setAction(Intent.ACTION_SEND);
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, getText(R.string.app_name));
+			shareIntent.putExtra(Intent.EXTRA_TEXT, "Download This App\n" + "https://play.google.com/store/apps/details?id=" + this.getPackageName() + "");
+			shareIntent.setType("text/plain");
+			startActivity(Intent.createChooser(shareIntent, getText(R.string.app_name)));
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
