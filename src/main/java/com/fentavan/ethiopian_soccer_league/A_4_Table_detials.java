@@ -186,7 +186,7 @@ public class A_4_Table_detials extends AppCompatActivity {
         }
         else if (id == R.id.rateapp) {
             String str = "https://play.google.com/store/apps/details?id=" + getPackageName();
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
             return true;
         }
         // The privacy item is handled only on this screen; the table screen has no branch for it.
@@ -199,7 +199,7 @@ public class A_4_Table_detials extends AppCompatActivity {
 
         else if (id == R.id.moreapp) {
             String str = "https://play.google.com/store/apps/developer?id=Example+Developer";
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
 
         }
         else if (id == R.id.shareapp) {
