@@ -279,13 +279,13 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
         }
         else if (id == R.id.rateapp) {
             // Built from getPackageName, so the link follows the installed application id.
-            String str = "https://play.google.com/store/apps/details?id=" + getPackageName();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
         else if (id == R.id.moreapp) {
-            String str = "https://play.google.com/store/apps/developer?id=Example+Developer";
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            String url = "https://play.google.com/store/apps/developer?id=Example+Developer";
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
         }
         else if (id == R.id.shareapp) {

@@ -185,8 +185,8 @@ public class A_4_Table_detials extends AppCompatActivity {
             return true;
         }
         else if (id == R.id.rateapp) {
-            String str = "https://play.google.com/store/apps/details?id=" + getPackageName();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
         // The privacy item is handled only on this screen; the table screen has no branch for it.
@@ -198,8 +198,8 @@ public class A_4_Table_detials extends AppCompatActivity {
         }
 
         else if (id == R.id.moreapp) {
-            String str = "https://play.google.com/store/apps/developer?id=Example+Developer";
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            String url = "https://play.google.com/store/apps/developer?id=Example+Developer";
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
         }
         else if (id == R.id.shareapp) {
