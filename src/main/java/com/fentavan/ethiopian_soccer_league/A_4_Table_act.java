@@ -89,15 +89,15 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
         }
 
     @Override
-    public void onFetchComplete(final List<Table_Application> data, String[] teamname) {
+    public void onFetchComplete(final List<Table_Application> data, String[] p1Array) {
         if (dialog != null) dialog.dismiss();
-        // The names come from the table_list_1 string array resource and are handed to the adapter
+        // The labels come from the table_list_1 string array resource and are handed to the adapter
         // along with the fetched rows.
-        final String[] tnames = this.getResources().getStringArray(R.array.table_list_1);
+        final String[] positionLabels = this.getResources().getStringArray(R.array.table_list_1);
 
-        Table_ApplicationAdapter adapter = new Table_ApplicationAdapter(this, data, tnames);
+        Table_ApplicationAdapter adapter = new Table_ApplicationAdapter(this, data, positionLabels);
         ListView listView = (ListView) findViewById(R.id.listViews);
-        listView.setAdapter(new Table_ApplicationAdapter(this, data,tnames));
+        listView.setAdapter(new Table_ApplicationAdapter(this, data,positionLabels));
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -114,29 +114,29 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
                 TextView tx_pt = (TextView) view.findViewById(R.id.tx_pt);
                 // Maps list position to displayed rank, so position 0 shows "1" and position 17
                 // shows "18", one entry for each of the league's 18 clubs.
-                int[] text = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18};
+                int[] ranks = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18};
                 // The clicked row's own views are rewritten with the record's values before the
                 // details screen opens.
-                pid.setText("" + text[position]);
+                pid.setText("" + ranks[position]);
                 tx_t.setText(  clickedRecord.getTeam());
                 tx_p1.setText(""+clickedRecord.getP1());
                 tx_gd.setText(""+clickedRecord.getPg());
                 tx_pt.setText(""+clickedRecord.getPt());
 
-               String pt = clickedRecord.getTeam();
+               String team = clickedRecord.getTeam();
                String p1 = ""+ clickedRecord.getP1();
                String pg = ""+ clickedRecord.getPg();
-               String pta = ""+ clickedRecord.getPt();
+               String pt = ""+ clickedRecord.getPt();
 
                 // The extras keys pos, team, p1, pg and pt must match what A_4_Table_detials
                 // reads. Every value is sent as a String.
                 Intent i = new Intent(getApplicationContext(), A_4_Table_detials.class);
                 Bundle b = new Bundle();
-                b.putString("pos", ""+text[position]);
-                b.putString("team", pt);
+                b.putString("pos", ""+ranks[position]);
+                b.putString("team", team);
                 b.putString("p1", p1);
                 b.putString("pg", pg);
-                b.putString("pt", pta);
+                b.putString("pt", pt);
                 i.putExtras(b);
                 startActivity(i);
 
