@@ -39,7 +39,7 @@ public class A_4_Table_detials extends AppCompatActivity {
         setContentView(R.layout.a_4_table_detials);
 
 
-        TextView picon = (TextView) findViewById(R.id.tnum);
+        TextView positionView = (TextView) findViewById(R.id.tnum);
 
         TextView tname = (TextView) findViewById(R.id.week_title);
 
@@ -50,17 +50,17 @@ public class A_4_Table_detials extends AppCompatActivity {
         // Precondition: the activity is started with the extras written by A_4_Table_act. Without
         // extras, b is null. A missing key yields null text in its view.
         Bundle b = getIntent().getExtras();
-        String p = b.getString("pos");
-        String pte = b.getString("team");
-        String pl1 = b.getString("p1");
-        String pgg = b.getString("pg");
-        String ptt = b.getString("pt");
+        String position = b.getString("pos");
+        String team = b.getString("team");
+        String played = b.getString("p1");
+        String goalDifference = b.getString("pg");
+        String points = b.getString("pt");
 
-        picon.setText(p);
-        tname.setText(pte);
-        pl.setText(pl1);
-        pg.setText(pgg);
-        pt.setText(ptt);
+        positionView.setText(position);
+        tname.setText(team);
+        pl.setText(played);
+        pg.setText(goalDifference);
+        pt.setText(points);
 
         // Initialization is not awaited; the banner request below goes out regardless of its
         // progress.
