@@ -55,15 +55,15 @@ public class Fix_ApplicationAdapter extends ArrayAdapter<Fix_Application> {
             TextView r1 = (TextView) view.findViewById(R.id.txname1);
 
             TextView r2 = (TextView) view.findViewById(R.id.txname2);
-            TextView tlogo = (TextView) view.findViewById(R.id.txtimes);
-            TextView slogo = (TextView) view.findViewById(R.id.txstadium);
+            TextView time = (TextView) view.findViewById(R.id.txtimes);
+            TextView stadium = (TextView) view.findViewById(R.id.txstadium);
 
 
             // The leading space is part of the displayed date. Concatenating with "" turns the
             // results into text.
             date.setText(" " + item.getDate_month());
-            tlogo.setText(""+item.getTeam_1_result());
-            slogo.setText(""+item.getTeam_2_result());
+            time.setText(""+item.getTeam_1_result());
+            stadium.setText(""+item.getTeam_2_result());
 
 
             Database d = new Database();
