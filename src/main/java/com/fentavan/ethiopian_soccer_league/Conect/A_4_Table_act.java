@@ -61,18 +61,18 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
     }
 
     @Override
-    public void onFetchComplete(List<Table_Application> data, final String[] resultText) {
+    public void onFetchComplete(List<Table_Application> data, final String[] p1Array) {
         if(dialog != null){
             dialog.dismiss();
         }
 
-        final String[] appName = getResources().getStringArray(R.array.table_list_1);
+        final String[] positionLabels = getResources().getStringArray(R.array.table_list_1);
 
         ListView list = (ListView)findViewById(R.id.listView);
         Table_ApplicationAdapter adapter = new Table_ApplicationAdapter(
                 A_4_Table_act.this,
                 data,
-                appName);
+                positionLabels);
         list.setAdapter(adapter);
         list.setTextFilterEnabled(true);
         // A tap rewrites the tapped row's own views from its item.
@@ -108,21 +108,21 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
             dialog.dismiss();
         }
         // Failure popup. Its exit button closes both the dialog and the activity.
-        final Dialog asd = new Dialog(this);
-        asd.setContentView(R.layout.popdialog);
-        asd.setTitle("League Table");
+        final Dialog failureDialog = new Dialog(this);
+        failureDialog.setContentView(R.layout.popdialog);
+        failureDialog.setTitle("League Table");
 
-        TextView tx = (TextView)asd.findViewById(R.id.textView2);
+        TextView tx = (TextView)failureDialog.findViewById(R.id.textView2);
         tx.setText(msg);
 
-        Button b1 = (Button)asd.findViewById(R.id.b_exit);
+        Button exitButton = (Button)failureDialog.findViewById(R.id.b_exit);
 
-        b1.setOnClickListener(v -> {
-            asd.dismiss();
+        exitButton.setOnClickListener(v -> {
+            failureDialog.dismiss();
             A_4_Table_act.this.finish();
         });
 
-        asd.show();
+        failureDialog.show();
 
         // In this class ads are set up only on the failure path, so adView stays null after a
         // successful fetch.
