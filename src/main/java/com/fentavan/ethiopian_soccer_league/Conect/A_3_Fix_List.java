@@ -70,11 +70,11 @@ public class A_3_Fix_List extends BaseAdapter {
 
         // These hold drawable names, not ids. getIdentifier resolves them at run time and returns
         // 0 when no drawable has that name.
-        String resourceId1 = txpic1D[position];
-        String resourceId2 = txpic2D[position];
+        String drawableName1 = txpic1D[position];
+        String drawableName2 = txpic2D[position];
 
-        int id1 = context.getResources().getIdentifier(resourceId1, "drawable", context.getPackageName());
-        int id2 = context.getResources().getIdentifier(resourceId2, "drawable", context.getPackageName());
+        int id1 = context.getResources().getIdentifier(drawableName1, "drawable", context.getPackageName());
+        int id2 = context.getResources().getIdentifier(drawableName2, "drawable", context.getPackageName());
         iv1.setImageResource(id1);
         iv2.setImageResource(id2);
 
