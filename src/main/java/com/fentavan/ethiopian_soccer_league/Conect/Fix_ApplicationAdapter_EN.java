@@ -58,11 +58,11 @@ public class Fix_ApplicationAdapter_EN extends ArrayAdapter<Fix_Application> {
             txttit1.setText(item.getTeam_1_name());
             txttit2.setText(item.getTeam_2_name());
 
-            Database user = new Database();
-            String teamname[] = user.teamname;
-            String teamname_am[] = user.teamname_am;
-            int[] tpics = user.tpics;
-            int[] appCategory = user.tpics;
+            Database database = new Database();
+            String teamname[] = database.teamname;
+            String teamname_am[] = database.teamname_am;
+            int[] tpics = database.tpics;
+            int[] appCategory = database.tpics;
             // Logos match only by exact name. When nothing matches, the logo is cleared so a
             // recycled row does not keep its previous one.
             logo_int1.setImageResource(0);
