@@ -80,18 +80,18 @@ public class Fix_FetchDataTask extends AsyncTask <String, Void, String> {
             List<Fix_Application> data = new ArrayList<Fix_Application>();
             for(int i=0; i<json.length(); i++){
 
-                JSONObject obj = json.getJSONObject(i);
+                JSONObject jsonObject = json.getJSONObject(i);
 
-                Fix_Application name = new Fix_Application();
-                name.setDate_month(obj.getString("date_month"));
-                name.setDay_week(obj.getString("day_week"));
-                name.setTeam_1_name(obj.getString("team_1_name"));
-                name.setTeam_2_name(obj.getString("team_2_name"));
-                name.setTeam_1_result(obj.getString("team_1_score"));
-                name.setTeam_2_result(obj.getString("team_2_score"));
-                name.setTeam_1_status(obj.getString("team_1_status"));
-                name.setTeam_2_status(obj.getString("team_2_status"));
-                data.add(name);
+                Fix_Application fixture = new Fix_Application();
+                fixture.setDate_month(jsonObject.getString("date_month"));
+                fixture.setDay_week(jsonObject.getString("day_week"));
+                fixture.setTeam_1_name(jsonObject.getString("team_1_name"));
+                fixture.setTeam_2_name(jsonObject.getString("team_2_name"));
+                fixture.setTeam_1_result(jsonObject.getString("team_1_score"));
+                fixture.setTeam_2_result(jsonObject.getString("team_2_score"));
+                fixture.setTeam_1_status(jsonObject.getString("team_1_status"));
+                fixture.setTeam_2_status(jsonObject.getString("team_2_status"));
+                data.add(fixture);
 
             }
 
