@@ -6,7 +6,7 @@ package com.fentavan.ethiopian_soccer_league.Conect;
  */
 public class Top_scorer_Application {
 	   private String player;
-	  	private String taem;
+	  	private String team;
 	    private int pos;
 	    private int p1;
 		
@@ -18,10 +18,10 @@ public class Top_scorer_Application {
 		}
 		
 		public String getTeam() {
-			return taem;
+			return team;
 		}
-		public void setTeam(String taem) {
-			this.taem = taem;
+		public void setTeam(String team) {
+			this.team = team;
 		}
 		public int getPos() {
 			return pos;

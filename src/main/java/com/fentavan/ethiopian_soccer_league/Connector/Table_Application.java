@@ -5,17 +5,17 @@ package com.fentavan.ethiopian_soccer_league.Connector;
  * shown rank from its own array, not from pos.
  */
 public class Table_Application {
-    private String taem;
+    private String team;
     private int pos;
     private int p1;
     private int pg;
     private int pt;
 
     public String getTeam() {
-        return taem;
+        return team;
     }
-    public void setTeam(String taem) {
-        this.taem = taem;
+    public void setTeam(String team) {
+        this.team = team;
     }
     public int getPos() {
         return pos;

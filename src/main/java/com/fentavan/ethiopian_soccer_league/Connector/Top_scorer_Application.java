@@ -5,7 +5,7 @@ package com.fentavan.ethiopian_soccer_league.Connector;
  * pos.
  */
 public class Top_scorer_Application {
-    private String taem;
+    private String team;
     private String player;
     private int pos;
     private int p1;
@@ -19,11 +19,11 @@ public class Top_scorer_Application {
     }
 
     public String getTeam() {
-        return taem;
+        return team;
     }
 
-    public void setTeam(String taem) {
-        this.taem = taem;
+    public void setTeam(String team) {
+        this.team = team;
     }
 
     public int getPos() {
