@@ -40,9 +40,9 @@ public class Fix_FetchDataTask extends AsyncTask<String, Void, String> {
         if (strings == null) {
             return null;
         }
-        String fixset = strings[0];
+        String url = strings[0];
         DefaultHttpClient client = new DefaultHttpClient();
-        HttpGet get = new HttpGet(fixset);
+        HttpGet get = new HttpGet(url);
         try {
             HttpResponse response = client.execute(get);
             HttpEntity entity = response.getEntity();

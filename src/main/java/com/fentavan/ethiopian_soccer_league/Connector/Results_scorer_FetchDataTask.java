@@ -39,9 +39,9 @@ public class Results_scorer_FetchDataTask extends AsyncTask<String, Void, String
         if (strings == null) {
             return null;
         }
-        String resultset = strings[0];
+        String url = strings[0];
         DefaultHttpClient client = new DefaultHttpClient();
-        HttpGet get = new HttpGet(resultset);
+        HttpGet get = new HttpGet(url);
         try {
             HttpResponse response = client.execute(get);
             HttpEntity entity = response.getEntity();

@@ -38,9 +38,9 @@ public class Table_FetchDataTask  extends AsyncTask<String, Void, String> {
         if (strings == null) {
             return null;
         }
-        String table = strings[0];
+        String url = strings[0];
         DefaultHttpClient client = new DefaultHttpClient();
-        HttpGet get = new HttpGet(table);
+        HttpGet get = new HttpGet(url);
         try {
             HttpResponse response = client.execute(get);
             HttpEntity entity = response.getEntity();
