@@ -59,25 +59,25 @@ public class Top_scorer_FetchDataTask extends AsyncTask < String, Void, String >
         return null;
     }
 
-    protected void onPostExecute(final String r) {
-        if (r == null) {
+    protected void onPostExecute(final String result) {
+        if (result == null) {
             if (listener != null) {
                 listener.onFetchFailure(msg);
             }
         } else {
             try {
-                final JSONArray jsonArray = new JSONArray(r);
+                final JSONArray jsonArray = new JSONArray(result);
                 final List<Top_scorer_Application> parsedList = new ArrayList<Top_scorer_Application>();
                 // An empty array is not a failure: onFetchComplete receives an empty list.
                 for (int i = 0; i < jsonArray.length(); i ++ ) {
                     final JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    final Top_scorer_Application entity = new Top_scorer_Application();
-                    entity.setPlayer(jsonObject.getString("player"));
-                    entity.setTeam(jsonObject.getString("team"));
+                    final Top_scorer_Application scorer = new Top_scorer_Application();
+                    scorer.setPlayer(jsonObject.getString("player"));
+                    scorer.setTeam(jsonObject.getString("team"));
                     // getString also returns JSON numbers as text, so "goal" may be 12 or "12";
                     // either way parseInt must accept it and yields 12.
-                    entity.setP1(Integer.parseInt(jsonObject.getString("goal")));
-                    parsedList.add(entity);
+                    scorer.setP1(Integer.parseInt(jsonObject.getString("goal")));
+                    parsedList.add(scorer);
                 }
                 if (listener != null) {
                     listener.onFetchComplete(parsedList, null);
@@ -96,18 +96,18 @@ public class Top_scorer_FetchDataTask extends AsyncTask < String, Void, String >
      * closed in finally whether or not reading fails.
      */
     public String streamToString(final InputStream stream) throws IOException {
-        final BufferedReader br1 = new BufferedReader(new InputStreamReader(stream));
+        final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream));
         String line;
-        final StringBuilder result1 = new StringBuilder();
+        final StringBuilder result = new StringBuilder();
         try {
-            while ((line = br1.readLine()) != null) {
-                result1.append(line + "\n");
+            while ((line = bufferedReader.readLine()) != null) {
+                result.append(line + "\n");
             }
         } catch (final IOException e) {
             throw e;
         } finally {
             stream.close();
         }
-        return result1.toString();
+        return result.toString();
     }
 }
