@@ -47,11 +47,11 @@ public class Table_ApplicationAdapter extends ArrayAdapter<Table_Application> {
                     .inflate(R.layout.atable_main, parent, false);
         }
 
-        Table_Application book = items.get(position);
-        if (book != null) {
+        Table_Application item = items.get(position);
+        if (item != null) {
             TextView pid = (TextView) convertView.findViewById(R.id.pid);
-            TextView tx_player = (TextView) convertView.findViewById(R.id.tx_t);
-            TextView tx_team = (TextView) convertView.findViewById(R.id.tx_p1);
+            TextView tx_t = (TextView) convertView.findViewById(R.id.tx_t);
+            TextView tx_p1 = (TextView) convertView.findViewById(R.id.tx_p1);
             TextView tx_gd = (TextView) convertView.findViewById(R.id.tx_gd);
             TextView tx_pt = (TextView) convertView.findViewById(R.id.tx_pt);
             ImageView ivClubLogo = (ImageView) convertView.findViewById(R.id.iv_club_logo);
@@ -85,16 +85,16 @@ public class Table_ApplicationAdapter extends ArrayAdapter<Table_Application> {
                 pid.setTextColor(Color.parseColor("#334155"));
             }
 
-            tx_player.setText(book.getTeam());
+            tx_t.setText(item.getTeam());
             // String.valueOf is needed because setText(int) would treat the number as a resource
             // id.
-            tx_team.setText(String.valueOf(book.getP1()));
-            tx_gd.setText(String.valueOf(book.getPg()));
-            tx_pt.setText(String.valueOf(book.getPt()));
+            tx_p1.setText(String.valueOf(item.getP1()));
+            tx_gd.setText(String.valueOf(item.getPg()));
+            tx_pt.setText(String.valueOf(item.getPt()));
 
             // findViewById returns null when the layout has no such id. The logo is then skipped.
             if (ivClubLogo != null) {
-                ivClubLogo.setImageResource(getTeamLogo(book.getTeam()));
+                ivClubLogo.setImageResource(getTeamLogo(item.getTeam()));
             }
         }
         return convertView;
