@@ -19,10 +19,10 @@ import java.util.List;
 public class Top_scorer_ApplicationAdapter extends ArrayAdapter<Top_scorer_Application> {
     private final List<Top_scorer_Application> items;
     String[] p1Array;
-    public Top_scorer_ApplicationAdapter(Context context, List<Top_scorer_Application> items,String [] ins) {
+    public Top_scorer_ApplicationAdapter(Context context, List<Top_scorer_Application> items,String [] p1arr) {
         super(context, R.layout.atop_list, items);
         this.items = items;
-        p1Array = ins;
+        p1Array = p1arr;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class Top_scorer_ApplicationAdapter extends ArrayAdapter<Top_scorer_Appli
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.atop_list, null);
         }
 
-        Top_scorer_Application book = items.get(position);
-        if (book != null) {
+        Top_scorer_Application item = items.get(position);
+        if (item != null) {
             TextView pid = (TextView) convertView.findViewById(R.id.pid);
 
             TextView tx_player = (TextView) convertView.findViewById(R.id.tx_t);
@@ -61,11 +61,11 @@ public class Top_scorer_ApplicationAdapter extends ArrayAdapter<Top_scorer_Appli
                 pid.setBackgroundResource(R.drawable.bg_tst);
             }
 
-            tx_player.setText(book.getPlayer());
-            tx_team.setText(book.getTeam());
+            tx_player.setText(item.getPlayer());
+            tx_team.setText(item.getTeam());
             // Adding "" turns the int into text. Passing the int directly to setText would make it
             // a resource id.
-            tx_p1.setText(book.getP1()+"");
+            tx_p1.setText(item.getP1()+"");
         }else{
             // A null item shows a toast every time its row is bound and returns the view
             // unchanged.
