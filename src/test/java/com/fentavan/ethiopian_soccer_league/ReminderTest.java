@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Notify (job 16) and its NotificationReceiver (job 17): the every-2-days matchday reminder. */
+/** Notify and its NotificationReceiver: the every-2-days matchday reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
