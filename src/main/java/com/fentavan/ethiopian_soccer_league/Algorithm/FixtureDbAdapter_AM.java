@@ -144,16 +144,16 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
         return cursor;
     }
 
-    public Cursor byMonths(String country) throws SQLException {
+    public Cursor byMonths(String teamPattern) throws SQLException {
         Cursor mCursor;
-        if(country == null || country.length() ==0){
+        if(teamPattern == null || teamPattern.length() ==0){
             mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);
 
         }else{
             // LIKE with the argument as passed: without % or _ it matches team1 as a whole value,
             // ignoring ASCII case. A null or empty argument returns every row.
             mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE + " WHERE " + KEY_TEAM1
-                    + " like ?", new String[]{country});
+                    + " like ?", new String[]{teamPattern});
 
         }
         if (mCursor != null){
@@ -163,13 +163,13 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
         }
         return mCursor;
     }
-    public Cursor byWeeks(String country) throws SQLException {
+    public Cursor byWeeks(String week) throws SQLException {
         Cursor mCursor;
-        if(country == null || country.length() ==0){
+        if(week == null || week.length() ==0){
             mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);
         }else{
             // Filters on the "game" column (KEY_WEEKS).
-            mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE + " WHERE " + KEY_WEEKS + " = ?", new String[]{country});
+            mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE + " WHERE " + KEY_WEEKS + " = ?", new String[]{week});
 
         }
         if (mCursor != null){
@@ -178,26 +178,26 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
 
         return mCursor;
     }
-    public Cursor thisMonthsByTeam(String country) throws SQLException {
+    public Cursor thisMonthsByTeam(String team) throws SQLException {
         Cursor mCursor;
 
         // There is no empty check here, and a null argument becomes the text "null".
         mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE + " WHERE " + KEY_TEAM1 + " = ?",
-                new String[]{String.valueOf(country)});
+                new String[]{String.valueOf(team)});
 
         if (mCursor != null){
             mCursor.moveToFirst();
         }
         return mCursor;
     }
-    public Cursor byTeams(String country) throws SQLException{
+    public Cursor byTeams(String team) throws SQLException{
         Cursor mCursor;
-        if(country == null || country.length() ==0){
+        if(team == null || team.length() ==0){
             mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);
         }else{
             // Matches the team on either side, so the argument is bound twice.
             mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE + " WHERE " + KEY_TEAM1 + " = ?"
-                    + " OR " + KEY_TEAM2 + " = ?", new String[]{country, country});
+                    + " OR " + KEY_TEAM2 + " = ?", new String[]{team, team});
         }
 
         if (mCursor != null){

@@ -135,15 +135,15 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
         return cursor;
     }
 
-    public Cursor byTeams(String country) throws SQLException{
+    public Cursor byTeams(String team) throws SQLException{
         Cursor mCursor;
         // A null or empty argument returns every row. Otherwise it returns rows where the team is
         // team1 or team2.
-        if(country == null || country.length() ==0){
+        if(team == null || team.length() ==0){
             mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);
         }else{
             mCursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE + " WHERE " + KEY_TEAM1 + " = ?"
-                    + " OR " + KEY_TEAM2 + " = ?", new String[]{country, country});
+                    + " OR " + KEY_TEAM2 + " = ?", new String[]{team, team});
         }
 
         if (mCursor != null){
