@@ -128,11 +128,11 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
     }
 
     /*Get matches whose first team matches the given LIKE pattern*/
-    public Cursor byMonths(String week) throws SQLException {
+    public Cursor byMonths(String teamPattern) throws SQLException {
         Cursor mCursor = null;
-        if (week != null && week.length() != 0) {
+        if (teamPattern != null && teamPattern.length() != 0) {
             // The caller supplies any % or _ wildcards; null or empty returns every row.
-            mCursor = db.rawQuery("SELECT * FROM " + EthioLeague_AM + " WHERE " + KEY_TEAM1 + " like ?", new String[]{week});
+            mCursor = db.rawQuery("SELECT * FROM " + EthioLeague_AM + " WHERE " + KEY_TEAM1 + " like ?", new String[]{teamPattern});
         } else {
             mCursor = db.rawQuery("SELECT * FROM " + EthioLeague_AM, null);
         }
@@ -172,17 +172,17 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
 
     /*Get matches in which the given team plays as either side*/
     public Cursor byTeams(String team) throws SQLException {
-        Cursor mCursor2 = null;
+        Cursor mCursor = null;
         if (team != null && team.length() != 0) {
             // The same team is bound to both placeholders, for the team1 and team2 sides.
-            mCursor2 = db.rawQuery("SELECT * FROM " + EthioLeague_AM + " WHERE " + KEY_TEAM1 + " = ? OR " + KEY_TEAM2 + " = ?", new String[]{team, team});
+            mCursor = db.rawQuery("SELECT * FROM " + EthioLeague_AM + " WHERE " + KEY_TEAM1 + " = ? OR " + KEY_TEAM2 + " = ?", new String[]{team, team});
         } else {
-            mCursor2 = db.rawQuery("SELECT * FROM " + EthioLeague_AM, null);
+            mCursor = db.rawQuery("SELECT * FROM " + EthioLeague_AM, null);
         }
-        if (mCursor2 != null) {
-            mCursor2.moveToFirst();
+        if (mCursor != null) {
+            mCursor.moveToFirst();
         }
-        return mCursor2;
+        return mCursor;
     }
 
     public Cursor fetchAllCountries() {
