@@ -82,11 +82,11 @@ public final class Encrypto_EN {
                     tmpStr = tmpStr + curChar;
                 }
             }
-            String p ;
+            String decoded;
             for (String item : encodedChars) {
-                p = decoderLatinMap.get(item);
-                if (p != null) {
-                    output = output.replace(item, p);
+                decoded = decoderLatinMap.get(item);
+                if (decoded != null) {
+                    output = output.replace(item, decoded);
                 }
             }
             return output;
@@ -103,14 +103,14 @@ public final class Encrypto_EN {
 
         String query = "SELECT * FROM FixdTB";
         // Cursor object
-        Cursor curq = db.rawQuery(query, null);
+        Cursor cursor = db.rawQuery(query, null);
         // make sure we have a resultset
-        if (curq != null) {
+        if (cursor != null) {
             String pk, word1, word2;
-            while (curq.moveToNext()) {
-                pk = curq.getString(curq.getColumnIndex(DB_COLUMN_ID));
-                word1 = curq.getString(curq.getColumnIndex(DB_COLUMN_WORD1));
-                word2 = curq.getString(curq.getColumnIndex(DB_COLUMN_WORD2));
+            while (cursor.moveToNext()) {
+                pk = cursor.getString(cursor.getColumnIndex(DB_COLUMN_ID));
+                word1 = cursor.getString(cursor.getColumnIndex(DB_COLUMN_WORD1));
+                word2 = cursor.getString(cursor.getColumnIndex(DB_COLUMN_WORD2));
                 word1 = encryptLatin(word1);
                 word2 = encryptAmharic(word2);
                 ContentValues cv = new ContentValues();
@@ -120,7 +120,7 @@ public final class Encrypto_EN {
                 Log.d(TAG, pk + " Affected " + affectedRow);
                 total += affectedRow;
             }
-            curq.close();
+            cursor.close();
             db.close();
             Log.d(TAG, "Updated " + total + " rows");
         }
