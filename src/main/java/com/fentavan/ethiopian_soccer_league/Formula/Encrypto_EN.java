@@ -99,7 +99,7 @@ public final class Encrypto_EN {
         int total = 0;
         // first check if database already exists. If not create
         createDataBaseIfNotExist(c);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH, null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
 
         String query = "SELECT * FROM FixdTB";
         // Cursor object
