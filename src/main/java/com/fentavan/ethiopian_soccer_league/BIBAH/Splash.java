@@ -139,7 +139,7 @@ public class Splash extends AppCompatActivity {
     private void startSplashCountdown() {
         TextView counterTextView = findViewById(R.id.timer);
 
-        final long durationInMillis = 3000;
+        final long durationInMillis = SPLASH_DURATION_MS;
         final long intervalInMillis = 1000;
 
         splashTimer = new android.os.CountDownTimer(durationInMillis, intervalInMillis) {
