@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -237,14 +238,14 @@ public class Notify extends AppCompatActivity {
     }
 
     private void resetCheckboxBackgrounds() {
-        // Color 0 is fully transparent in ARGB, which clears any highlight background.
-        checkBoxMonday.setBackgroundColor(0);
-        checkBoxTuesday.setBackgroundColor(0);
-        checkBoxWednesday.setBackgroundColor(0);
-        checkBoxThursday.setBackgroundColor(0);
-        checkBoxFriday.setBackgroundColor(0);
-        checkBoxSaturday.setBackgroundColor(0);
-        checkBoxSunday.setBackgroundColor(0);
+        // A transparent colour clears any highlight background.
+        checkBoxMonday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxTuesday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxWednesday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxThursday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxFriday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxSaturday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxSunday.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void setupListeners() {
