@@ -46,7 +46,7 @@ public class Notify extends AppCompatActivity {
     private MaterialButton buttonCancelNotification;
     private TextView textViewSelectedDays;
     private MaterialCardView layoutSelectedDaysInfo;
-    private MaterialCardView textViewNotificationInfo;
+    private MaterialCardView notificationInfoCard;
     private CheckBox checkBoxMonday;
     private CheckBox checkBoxTuesday;
     private CheckBox checkBoxWednesday;
@@ -93,7 +93,7 @@ public class Notify extends AppCompatActivity {
         buttonCancelNotification = findViewById(R.id.buttonCancelNotification);
         textViewSelectedDays = findViewById(R.id.textViewSelectedDays);
         layoutSelectedDaysInfo = findViewById(R.id.layoutSelectedDaysInfo);
-        textViewNotificationInfo = findViewById(R.id.textViewNotificationInfo);
+        notificationInfoCard = findViewById(R.id.textViewNotificationInfo);
 
         // Update button text for clarity
         if (buttonSetNotification != null) {
@@ -223,12 +223,12 @@ public class Notify extends AppCompatActivity {
             builder.show();
 
             // Highlight the notification info in the UI
-            if (textViewNotificationInfo != null) {
-                textViewNotificationInfo.setVisibility(View.VISIBLE);
+            if (notificationInfoCard != null) {
+                notificationInfoCard.setVisibility(View.VISIBLE);
                 // Hide after 5 seconds
-                textViewNotificationInfo.postDelayed(() -> {
-                    if (textViewNotificationInfo != null) {
-                        textViewNotificationInfo.setVisibility(View.GONE);
+                notificationInfoCard.postDelayed(() -> {
+                    if (notificationInfoCard != null) {
+                        notificationInfoCard.setVisibility(View.GONE);
                     }
                     // Also remove the highlight background from checkboxes
                     resetCheckboxBackgrounds();
