@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -45,7 +46,7 @@ public class Notify extends AppCompatActivity {
     private MaterialButton buttonCancelNotification;
     private TextView textViewSelectedDays;
     private MaterialCardView layoutSelectedDaysInfo;
-    private MaterialCardView textViewNotificationInfo;
+    private MaterialCardView notificationInfoCard;
     private CheckBox checkBoxMonday;
     private CheckBox checkBoxTuesday;
     private CheckBox checkBoxWednesday;
@@ -92,7 +93,7 @@ public class Notify extends AppCompatActivity {
         buttonCancelNotification = findViewById(R.id.buttonCancelNotification);
         textViewSelectedDays = findViewById(R.id.textViewSelectedDays);
         layoutSelectedDaysInfo = findViewById(R.id.layoutSelectedDaysInfo);
-        textViewNotificationInfo = findViewById(R.id.textViewNotificationInfo);
+        notificationInfoCard = findViewById(R.id.textViewNotificationInfo);
 
         // Update button text for clarity
         if (buttonSetNotification != null) {
@@ -222,12 +223,12 @@ public class Notify extends AppCompatActivity {
             builder.show();
 
             // Highlight the notification info in the UI
-            if (textViewNotificationInfo != null) {
-                textViewNotificationInfo.setVisibility(View.VISIBLE);
+            if (notificationInfoCard != null) {
+                notificationInfoCard.setVisibility(View.VISIBLE);
                 // Hide after 5 seconds
-                textViewNotificationInfo.postDelayed(() -> {
-                    if (textViewNotificationInfo != null) {
-                        textViewNotificationInfo.setVisibility(View.GONE);
+                notificationInfoCard.postDelayed(() -> {
+                    if (notificationInfoCard != null) {
+                        notificationInfoCard.setVisibility(View.GONE);
                     }
                     // Also remove the highlight background from checkboxes
                     resetCheckboxBackgrounds();
@@ -237,14 +238,14 @@ public class Notify extends AppCompatActivity {
     }
 
     private void resetCheckboxBackgrounds() {
-        // Color 0 is fully transparent in ARGB, which clears any highlight background.
-        checkBoxMonday.setBackgroundColor(0);
-        checkBoxTuesday.setBackgroundColor(0);
-        checkBoxWednesday.setBackgroundColor(0);
-        checkBoxThursday.setBackgroundColor(0);
-        checkBoxFriday.setBackgroundColor(0);
-        checkBoxSaturday.setBackgroundColor(0);
-        checkBoxSunday.setBackgroundColor(0);
+        // A transparent colour clears any highlight background.
+        checkBoxMonday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxTuesday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxWednesday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxThursday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxFriday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxSaturday.setBackgroundColor(Color.TRANSPARENT);
+        checkBoxSunday.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void setupListeners() {
