@@ -192,18 +192,18 @@ public class Home_EN extends AppCompatActivity {
 
         // Fixtures, Next Matches, Results and Table go through the interstitial path. Top Scorer
         // below opens directly with no ad.
-        program.setOnClickListener(view -> showAdAndStartActivity1());
+        program.setOnClickListener(view -> showAdAndOpenFixtures());
 
-        todaygame.setOnClickListener(view -> showAdAndStartActivity2());
+        todaygame.setOnClickListener(view -> showAdAndOpenToday());
 
-        result.setOnClickListener(view -> showAdAndStartActivity3());
+        result.setOnClickListener(view -> showAdAndOpenResults());
 
         topscorer.setOnClickListener(view -> {
             Intent in = new Intent(getApplicationContext(),Topscore_act_EN.class);
             startActivity(in);
         });
 
-        table.setOnClickListener(view -> showAdAndStartActivity4());
+        table.setOnClickListener(view -> showAdAndOpenTable());
 
     }
 
@@ -305,7 +305,7 @@ public class Home_EN extends AppCompatActivity {
             });
     }
 
-    private void showAdAndStartActivity1() {
+    private void showAdAndOpenFixtures() {
         if (mInterstitialAd != null) {
             // The destination opens from the callback rather than after show(), so the next screen
             // appears only once the ad has closed or failed.
@@ -313,14 +313,14 @@ public class Home_EN extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity1();
+                    openFixtures();
                     // A dismissal, like a failure to show, loads the next interstitial.
                     loadInterstitialAd();
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity1();
+                    openFixtures();
                     loadInterstitialAd();
                 }
             });
@@ -330,95 +330,95 @@ public class Home_EN extends AppCompatActivity {
         } else {
             // Ad wasn't ready, proceed directly
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity1();
+            openFixtures();
         }
     }
 
-    private void StartNewActivity1() {
+    private void openFixtures() {
         Intent in = new Intent(getApplicationContext(), AllFixture_EN.class);
         startActivity(in);
     }
 
-    private void showAdAndStartActivity2() {
+    private void showAdAndOpenToday() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity2();
+                    openToday();
                     loadInterstitialAd();
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity2();
+                    openToday();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_EN.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity2();
+            openToday();
         }
     }
 
-    private void StartNewActivity2() {
+    private void openToday() {
         Intent in = new Intent(getApplicationContext(), Today_act_EN.class);
         startActivity(in);
     }
 
-    private void showAdAndStartActivity3() {
+    private void showAdAndOpenResults() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity3();
+                    openResults();
                     loadInterstitialAd();
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity3();
+                    openResults();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_EN.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity3();
+            openResults();
         }
     }
 
-    private void StartNewActivity3() {
+    private void openResults() {
         Intent in = new Intent(getApplicationContext(), Results_act_EN.class);
         startActivity(in);
     }
 
-    private void showAdAndStartActivity4() {
+    private void showAdAndOpenTable() {
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d(TAG, "Ad was dismissed.");
-                    StartNewActivity4();
+                    openTable();
                     loadInterstitialAd();
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d(TAG, "Ad failed to show.");
-                    StartNewActivity4();
+                    openTable();
                     loadInterstitialAd();
                 }
             });
             mInterstitialAd.show(Home_EN.this);
         } else {
             Log.d(TAG, "Interstitial ad wasn't ready. Opening next screen directly.");
-            StartNewActivity4();
+            openTable();
         }
     }
 
-    private void StartNewActivity4() {
+    private void openTable() {
         Intent in = new Intent(getApplicationContext(), Table_act_GA.class);
         startActivity(in);
     }
