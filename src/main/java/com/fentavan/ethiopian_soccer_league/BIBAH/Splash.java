@@ -42,7 +42,7 @@ public class Splash extends AppCompatActivity {
     private static final String LOG_TAG = "SplashActivity";
 
     private AdsConsManager consentManager;
-    private android.os.CountDownTimer splashTimer; // To allow cleanup
+    private CountDownTimer splashTimer; // To allow cleanup
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +142,7 @@ public class Splash extends AppCompatActivity {
         final long durationInMillis = SPLASH_DURATION_MS;
         final long intervalInMillis = 1000;
 
-        splashTimer = new android.os.CountDownTimer(durationInMillis, intervalInMillis) {
+        splashTimer = new CountDownTimer(durationInMillis, intervalInMillis) {
 
             @Override
             public void onTick(long millisUntilFinished) {

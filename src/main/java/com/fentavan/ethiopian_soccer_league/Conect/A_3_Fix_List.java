@@ -56,7 +56,7 @@ public class A_3_Fix_List extends BaseAdapter {
         // Reuses the recycled row when the list passes one. Inflating against parent with
         // attachToRoot false applies its layout params without adding the row twice.
         if(view == null){
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.a_card_fix, parent, false);
         }
         view.findViewById(R.id.txdate);

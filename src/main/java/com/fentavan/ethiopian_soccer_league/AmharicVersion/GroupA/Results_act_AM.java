@@ -33,6 +33,7 @@ import com.fentavan.ethiopian_soccer_league.Connector.Results_scorer_FetchDataTa
 import com.fentavan.ethiopian_soccer_league.Connector.LeagueServer;
 import com.fentavan.ethiopian_soccer_league.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -181,7 +182,7 @@ public class Results_act_AM extends AppCompatActivity implements Results_scorer_
         if (cachedJson != null) {
             try {
                 org.json.JSONArray jsonArray = new org.json.JSONArray(cachedJson);
-                java.util.List<Results_scorer_Application> cachedList = new java.util.ArrayList<>();
+                List<Results_scorer_Application> cachedList = new ArrayList<>();
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     org.json.JSONObject entry = jsonArray.getJSONObject(i);

@@ -106,7 +106,7 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
         List<String> languages = Arrays.asList(supportedLanguages);
         // Lowercasing with the root locale keeps the language match independent of the device's
         // own case rules.
-        if (languages.contains(languageCode.toLowerCase(java.util.Locale.ROOT))) {
+        if (languages.contains(languageCode.toLowerCase(Locale.ROOT))) {
             loadBannerAd();
         } else {
             hideBannerAd();

@@ -137,7 +137,7 @@ public class Results_act_EN extends AppCompatActivity implements Results_scorer_
         String currentLang = languageCode.toLowerCase(Locale.ROOT);
 
         // Load or hide the ad based on the current language code.
-        if (java.util.Arrays.asList(supportedLanguages).contains(currentLang)) {
+        if (Arrays.asList(supportedLanguages).contains(currentLang)) {
             loadBannerAd();
         } else {
             hideBannerAd();

@@ -150,7 +150,7 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
         String currentLang = languageCode.toLowerCase(Locale.ROOT);
 
         // Load or hide the ad based on the current language code.
-        if (java.util.Arrays.asList(supportedLanguages).contains(currentLang)) {
+        if (Arrays.asList(supportedLanguages).contains(currentLang)) {
             // If the language is supported, load the ad
             loadBannerAd();
         } else {
