@@ -321,7 +321,7 @@ public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
             String storeUrl = "https://play.google.com/store/apps/details?id="
                     + this.getPackageName();
             Uri uri = Uri.parse(storeUrl);
-            Intent launchApp = new Intent("android.intent.action.VIEW", uri);
+            Intent launchApp = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(launchApp);
             return true;
 
@@ -343,7 +343,7 @@ public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
             // the item is also passed to the superclass.
             String url = "https://play.google.com/store/apps/developer?id=Example+Dev";
             Uri uri = Uri.parse(url);
-            Intent launch = new Intent("android.intent.action.VIEW", uri);
+            Intent launch = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(launch);
         }
 
