@@ -97,7 +97,7 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
 
         Table_ApplicationAdapter adapter = new Table_ApplicationAdapter(this, data, positionLabels);
         ListView listView = (ListView) findViewById(R.id.listViews);
-        listView.setAdapter(new Table_ApplicationAdapter(this, data,positionLabels));
+        listView.setAdapter(adapter);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -59,7 +59,6 @@ public class A_3_Fix_List2 extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.a_card_fix, parent, false);
         }
-        view.findViewById(R.id.txdate);
         ((TextView)view.findViewById(R.id.txdate)).setText(txdateD[position]);
         ((TextView)view.findViewById(R.id.txtimes)).setText(txtimesD[position]);
         ((TextView)view.findViewById(R.id.txname1)).setText(txname1D[position]);

@@ -91,11 +91,6 @@ public class A_4_Table_act extends AppCompatActivity implements Table_FetchDataL
             txp_1.setText(item.getP1() + "");
             txpg_1.setText(item.getPg() + "");
             txpt_1.setText(item.getPt() + "");
-
-            item.getTeam();
-            item.getP1();
-            item.getPg();
-            item.getPt();
         });
 
     }

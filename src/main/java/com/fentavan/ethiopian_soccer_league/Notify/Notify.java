@@ -207,7 +207,6 @@ public class Notify extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra("from_notification", false)) {
             String dayName = intent.getStringExtra("day_name");
-            String scheduleInfo = intent.getStringExtra("selected_days");
 
             // Show a dialog to welcome the user
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

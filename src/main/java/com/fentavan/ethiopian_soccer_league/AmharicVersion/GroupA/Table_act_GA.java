@@ -137,11 +137,6 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
             p1Text.setText(item.getP1() + "");
             gdText.setText(item.getPg() + "");
             ptText.setText(item.getPt() + "");
-
-            String teamName = item.getTeam();
-            String p1 = item.getP1() + "";
-            String gd = item.getPg() + "";
-            String pt = item.getPt() + "";
         });
     }
 

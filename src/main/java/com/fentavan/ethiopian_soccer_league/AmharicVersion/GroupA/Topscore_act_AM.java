@@ -206,10 +206,6 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
             pid.setText("" + (position < rowNumbers.length ? rowNumbers[position] : position + 1));
             tx_t.setText("" + scorer_Application.getPlayer());
             tx_p1.setText("" + scorer_Application.getP1());
-
-            scorer_Application.getTeam();
-            String goals = "" + scorer_Application.getP1();
-            String player = "" + scorer_Application.getPlayer();
         });
     }
 

@@ -113,7 +113,6 @@ public class Table_act_GA extends AppCompatActivity implements Table_FetchDataLi
             p1.setText("" + entry.getP1());
             pg.setText("" + entry.getPg());
             pt.setText("" + entry.getPt());
-            String item_full = " " + entry.getTeam() + " " + entry.getP1() + " " + entry.getPg() + " " + entry.getPt();
         });
     }
 

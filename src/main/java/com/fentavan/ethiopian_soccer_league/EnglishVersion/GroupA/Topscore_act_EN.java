@@ -291,9 +291,6 @@ public class Topscore_act_EN extends AppCompatActivity implements Top_scorer_Fet
 
             playerView.setText(clickedItem.getPlayer());
             goalsView.setText("" + clickedItem.getP1());
-            String teamName = clickedItem.getTeam();
-            String goals = "" + clickedItem.getP1();
-            String playerName = clickedItem.getPlayer();
         });
     }
 
