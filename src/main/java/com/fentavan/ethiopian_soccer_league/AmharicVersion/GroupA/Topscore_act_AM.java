@@ -200,10 +200,8 @@ public class Topscore_act_AM extends AppCompatActivity implements Top_scorer_Fet
             TextView tx_t = view.findViewById(R.id.tx_t);
             TextView tx_p1 = view.findViewById(R.id.tx_p1);
 
-            final int[] rowNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18};
-            // Position is zero-based and both branches give position + 1, so row 0 shows 1 and row
-            // 20 shows 21.
-            pid.setText("" + (position < rowNumbers.length ? rowNumbers[position] : position + 1));
+            // Rank shown is the 1-based list position
+            pid.setText("" + (position + 1));
             tx_t.setText("" + scorer_Application.getPlayer());
             tx_p1.setText("" + scorer_Application.getP1());
         });
