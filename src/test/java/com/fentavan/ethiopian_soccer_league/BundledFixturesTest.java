@@ -94,7 +94,7 @@ public class BundledFixturesTest {
         a.createDataBase();
         String ta = "SELECT _id FROM EthioLeague_AM";
         assertEquals(ids(DB_A, ta), ids(a.getData()));
-        assertEquals(ids(DB_A, ta), ids(a.fetchAllCountries()));
+        assertEquals(ids(DB_A, ta), ids(a.fetchAllFixtures()));
         assertEquals(ids(DB_A, ta + " WHERE team1 = ? OR team2 = ?", GEORGE_AM, GEORGE_AM), ids(a.byTeams(GEORGE_AM)));
         assertEquals(ids(DB_A, ta), ids(a.byTeams("")));
         assertEquals(ids(DB_A, ta + " WHERE game = 5"), ids(a.byWeeks("5")));
@@ -107,7 +107,7 @@ public class BundledFixturesTest {
         m.createDataBase();
         String tm = "SELECT _id FROM FixdTB";
         assertEquals(ids(DB_AM, tm), ids(m.getData()));
-        assertEquals(ids(DB_AM, tm), ids(m.fetchAllCountries()));
+        assertEquals(ids(DB_AM, tm), ids(m.fetchAllFixtures()));
         assertEquals(ids(DB_AM, tm + " WHERE team1 = ? OR team2 = ?", GEORGE_AM, GEORGE_AM), ids(m.byTeams(GEORGE_AM)));
         assertEquals(ids(DB_AM, tm + " WHERE game = 34"), ids(m.byWeeks("34")));
         assertEquals(ids(DB_AM, tm + " WHERE team1 LIKE ?", like), ids(m.byMonths(like)));
@@ -117,7 +117,7 @@ public class BundledFixturesTest {
         FixtureDbAdapter_EN e = new FixtureDbAdapter_EN(app);
         e.createDataBase();
         assertEquals(306, ids(e.getData()).size());
-        assertEquals(ids(DB_EN, tm), ids(e.fetchAllCountries()));
+        assertEquals(ids(DB_EN, tm), ids(e.fetchAllFixtures()));
         assertEquals(34, e.byTeams("Saint George").getCount());
         assertEquals(ids(DB_EN, tm + " WHERE team1 = ? OR team2 = ?", "Saint George", "Saint George"),
                 ids(e.byTeams("Saint George")));

@@ -101,7 +101,7 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
     public Cursor getData() {
         String myPath = DB_PATH + DB_NAME;
         // This closes and replaces the db field; byMonths, byWeeks, thisMonthsByTeam and byTeams
-        // all read that field, so getData or fetchAllCountries must run first.
+        // all read that field, so getData or fetchAllFixtures must run first.
         if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         String query = "SELECT * FROM " + EthioLeague_AM;
@@ -185,7 +185,7 @@ public class FixtureDbAdapter_A extends SQLiteOpenHelper {
         return mCursor;
     }
 
-    public Cursor fetchAllCountries() {
+    public Cursor fetchAllFixtures() {
         String myPath = DB_PATH + DB_NAME;
         if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);

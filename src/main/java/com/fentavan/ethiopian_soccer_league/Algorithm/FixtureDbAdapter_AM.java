@@ -14,7 +14,7 @@ import java.io.OutputStream;
 
 /**
  * Opens a prebuilt SQLite file that is copied from assets into the app's databases directory, and
- * never creates a schema itself. createDataBase must run before getData or fetchAllCountries.
+ * never creates a schema itself. createDataBase must run before getData or fetchAllFixtures.
  */
 public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
 
@@ -206,7 +206,7 @@ public class FixtureDbAdapter_AM extends SQLiteOpenHelper{
         return mCursor;
     }
 
-    public Cursor fetchAllCountries(){
+    public Cursor fetchAllFixtures(){
         String myPath = DB_PATH + DB_NAME;
         if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);

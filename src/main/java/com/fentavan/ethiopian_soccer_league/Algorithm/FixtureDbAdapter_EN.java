@@ -128,7 +128,7 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
     public Cursor getData(){
         String myPath = DB_PATH + DB_NAME;
         // Closes any earlier handle and assigns db. byTeams reads through it, so getData or
-        // fetchAllCountries must be called first.
+        // fetchAllFixtures must be called first.
         if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = db.rawQuery("SELECT * FROM " + SQLITE_TABLE, null);
@@ -153,7 +153,7 @@ public class FixtureDbAdapter_EN extends SQLiteOpenHelper{
         return mCursor;
     }
 
-    public Cursor fetchAllCountries(){
+    public Cursor fetchAllFixtures(){
         String myPath = DB_PATH + DB_NAME;
         if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
