@@ -19,7 +19,6 @@ public class Tim_N_List_AM extends BaseAdapter {
 
     private final Context context;
 
-    String[] socialSite;
     String[] teamNames;
     /**
      * The order must match teamNames, because position i shows name i with kit i. Adding a team to
@@ -62,19 +61,16 @@ public class Tim_N_List_AM extends BaseAdapter {
                 "ወላይታ ድቻ",
                 "ወልቂጤ ከተማ"};
         this.context = context;
-        // socialSite is the same array as teamNames. Its length sets getCount and so the valid
-        // position range.
-        this.socialSite = teamNames;
     }
 
     @Override
     public int getCount() {
-        return socialSite.length;
+        return teamNames.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return socialSite[position];
+        return teamNames[position];
     }
 
     @Override
@@ -96,7 +92,7 @@ public class Tim_N_List_AM extends BaseAdapter {
         }
 
         TextView textView = (TextView) rootView.findViewById(R.id.textView);
-        textView.setText(socialSite[position]);
+        textView.setText(teamNames[position]);
         ImageView iconImageView = (ImageView) rootView.findViewById(R.id.teamkit);
         iconImageView.setImageResource(teamKitIds[position]);
 
