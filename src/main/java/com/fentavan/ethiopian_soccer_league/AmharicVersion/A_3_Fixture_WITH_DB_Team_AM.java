@@ -52,7 +52,7 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
     Cursor cursor;
     String[] team1_name, team2_name, score1, score2, date_m, round1_name, round1_res, round2_name, round2_res;
 
-    String tabel, quary;
+    String table, query;
 
     /**
      * Parses each entry with Integer.parseInt, so the result has the same length as the input.
@@ -130,13 +130,13 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
         String teamName = extras.getString("post");
         setTitle("" + teamName);
 
-        tabel = "FixdTB";
+        table = "FixdTB";
         // Both placeholders take the same team value, so the query returns matches where the team
         // is either team1 or team2. Binding through ? keeps the name out of the SQL text.
-        quary = String.format("SELECT * FROM " + tabel + " WHERE team1 =? OR team2 =?");
+        query = String.format("SELECT * FROM " + table + " WHERE team1 =? OR team2 =?");
 
         SQLiteDatabase db = myDbHelper.getReadableDatabase();
-        cursor = db.rawQuery(quary, new String[]{String.valueOf(teamName), String.valueOf(teamName)});
+        cursor = db.rawQuery(query, new String[]{String.valueOf(teamName), String.valueOf(teamName)});
         int copied = 0;
         while (cursor.moveToNext()) {
 
