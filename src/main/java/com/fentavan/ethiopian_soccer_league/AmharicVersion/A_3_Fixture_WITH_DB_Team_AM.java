@@ -30,7 +30,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.fentavan.ethiopian_soccer_league.Algorithm.FixtureDbAdapter_AM;
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
-import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List2;
+import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.io.IOException;
@@ -220,7 +220,7 @@ public class A_3_Fixture_WITH_DB_Team_AM extends AppCompatActivity {
 
         // The argument order is team names, scores, round name, round result, then date. Swapping
         // any two of them swaps the columns they feed.
-        A_3_Fix_List2 adapter = new A_3_Fix_List2(getApplicationContext(), team1_name, team2_name, score1, score2, round2_name, round2_res, date_m);
+        A_3_Fix_List adapter = new A_3_Fix_List(getApplicationContext(), team1_name, team2_name, score1, score2, round2_name, round2_res, date_m);
         listView.setAdapter(adapter);
 
 

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.fentavan.ethiopian_soccer_league.Algorithm.FixtureDbAdapter_EN;
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
-import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List2;
+import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Fixture list for every match in table FixdTB, shown through A_3_Fix_List2, with an adaptive
+ * Fixture list for every match in table FixdTB, shown through A_3_Fix_List, with an adaptive
  * banner in ad_view_container and the shared options menu.
  */
 public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
@@ -169,7 +169,7 @@ public class A_3_Fixture_WITH_DB_EN extends AppCompatActivity {
 
         // The argument order decides which column fills which adapter slot; column8 is passed
         // last, after the two aliases.
-        A_3_Fix_List2 adapter = new A_3_Fix_List2(getApplicationContext(), column1, column2, column4, column5 , column6Alias, column7Alias, column8);
+        A_3_Fix_List adapter = new A_3_Fix_List(getApplicationContext(), column1, column2, column4, column5 , column6Alias, column7Alias, column8);
 
         listView.setAdapter(adapter);
 

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.fentavan.ethiopian_soccer_league.Algorithm.FixtureDbAdapter_EN;
 import com.fentavan.ethiopian_soccer_league.BIBAH.About;
 import com.fentavan.ethiopian_soccer_league.BIBAH.PrivacyP;
-import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List2;
+import com.fentavan.ethiopian_soccer_league.Conect.A_3_Fix_List;
 import com.fentavan.ethiopian_soccer_league.R;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ import java.util.Collections;
 
 /**
  * Fixtures for one team, named by the "post" extra. The rows come from FixdTB and are shown
- * through A_3_Fix_List2, with an adaptive banner and the shared options menu.
+ * through A_3_Fix_List, with an adaptive banner and the shared options menu.
  */
 public class A_3_Fixture_WITH_DB_Team_EN extends AppCompatActivity {
 
@@ -177,7 +177,7 @@ public class A_3_Fixture_WITH_DB_Team_EN extends AppCompatActivity {
 
         // column8 goes last, after the two aliases; the argument order decides which adapter slot
         // each column fills.
-        A_3_Fix_List2 adapter = new A_3_Fix_List2(getApplicationContext(), column1, column2, column4, column5 , column6Alias, column7Alias, column8);
+        A_3_Fix_List adapter = new A_3_Fix_List(getApplicationContext(), column1, column2, column4, column5 , column6Alias, column7Alias, column8);
 
         listView.setAdapter(adapter);
 
