@@ -53,13 +53,13 @@ public class Fix_ApG1Ad_AM extends ArrayAdapter<Fix_Application> {
 			TextView dateText = (TextView) convertView.findViewById(R.id.txdate);
 			TextView team1Text = (TextView) convertView.findViewById(R.id.txname1);
 			TextView team2Text = (TextView) convertView.findViewById(R.id.txname2);
-			TextView result1Text = (TextView) convertView.findViewById(R.id.txtimes);
-			TextView result2Text = (TextView) convertView.findViewById(R.id.txstadium);
+			TextView timeText = (TextView) convertView.findViewById(R.id.txtimes);
+			TextView stadiumText = (TextView) convertView.findViewById(R.id.txstadium);
 
 			dateText.setText(" " + fix.getDate_month());
 			// Appending "" turns each result into a string before setText.
-			result1Text.setText(fix.getTeam_1_result() + "");
-			result2Text.setText(fix.getTeam_2_result() + "");
+			timeText.setText(fix.getTeam_1_result() + "");
+			stadiumText.setText(fix.getTeam_2_result() + "");
 			team1Text.setText(fix.getTeam_1_name());
 			team2Text.setText(fix.getTeam_2_name());
 
